@@ -1,5 +1,7 @@
 package impressoras;
 
+import imprimir.EscolherImpressoraAction;
+
 public class EscolherImpressora {
 
 	public static void main(String[] args) {
