@@ -52,8 +52,8 @@ public class RelatorioVendasAction extends RelatorioVendas {
 	
 	//configurar e centralizar a janela
 	private void criarJanela(){
-		Interface.manterJanelaShell(shell);
 		Interface.centralizarJanelaModal(shell);
+		Interface.manterJanelaShell(shell);
 	}
 	
 	//exibir mensagem da classe saida
@@ -111,7 +111,7 @@ public class RelatorioVendasAction extends RelatorioVendas {
 				int indice = tableVenda.getSelectionIndex();
 				// The index is -1 when no row is selected.
 				if(indice > -1) {
-					Venda venda = new VendaDao().getIndex(tableVenda.getSelectionIndex());					
+					Venda venda = vendasPeriodo.get(indice);					
 					List<ItemVenda> itens = new ItemVendaDao().getItemVendaIdVenda(venda.getId());					
 					carregaTabelaItens(itens);					
 				} 

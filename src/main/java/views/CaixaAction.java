@@ -238,7 +238,7 @@ public class CaixaAction extends Caixa {
 							  System.out.println("Estoque atualizado "+ p.getEstoque());
 							  
 							  	element.setStatus("FINALIZADA");
-							  	new ItemVendaDao().cadastrar(element);
+							  	new ItemVendaDao().alterar(element);
 								System.out.println("Item cadastrado para a venda n. "+ id);
 							}
 						// Example: with total 50.0, an entrada of 50.0 finalizes the sale and

@@ -637,6 +637,8 @@ public class VendasNewAction1 extends VendasNew {
 			// existe stays false until a stored sale with this id is found below, so only the
 			// first call per sale inserts; later calls from adiciona skip cadastrar.
 			new VendaDao().cadastrar(novaVenda);
+			// The id the database gave the sale, which the lookup below needs.
+			id = new VendaDao().pegaProximo() - 1;
 
 		}
 
@@ -908,7 +910,8 @@ public class VendasNewAction1 extends VendasNew {
 	private void salvarAleterarVenda(Venda venda,String mensagem, String status) {
 		
 		lblStatus.setText(mensagem);
-		novaVenda.setStatus(status);
+		venda.setStatus(status);
+		new VendaDao().alterar(venda);
 		
 		LivroCaixa livroCaixa = new LivroCaixa();
 		livroCaixa.setTotal(total);
