@@ -102,7 +102,7 @@ public class ContasReceberDao {
 			// Each row loads its sale through a separate VendaDao query.
 			while (rs.next()) {
 				ContasReceber c = new ContasReceber();
-				c.setId(rs.getInt("ID"));
+				c.setId(rs.getInt("CONTASRECEBER.ID"));
 				Venda v = new VendaDao().getVendaId(rs.getInt("VENDA"));
 				c.setVenda(v);
 				c.setVencimento(rs.getDate("VENCIMENTO"));
@@ -159,7 +159,7 @@ public class ContasReceberDao {
 			ResultSet rs = stmt.executeQuery();
 			while (rs.next()) {
 				ContasReceber c = new ContasReceber();
-				c.setId(rs.getInt("ID"));
+				c.setId(rs.getInt("CONTASRECEBER.ID"));
 				Venda v = new VendaDao().getVendaId(rs.getInt("VENDA"));
 				c.setVenda(v);
 				c.setVencimento(rs.getDate("VENCIMENTO"));

@@ -28,10 +28,9 @@ public class LoginAction extends Login{
 			}
 
 			private void efetuarLogin() {
-				Usuario usuario = new Usuario();
-				
-				login(textLogin.getText(),textSenha.getText());
-				Saida.exibirMensagem(shell, "Usuário Logado: "+ usuario.getLogin());
+				if (login(textLogin.getText(),textSenha.getText())) {
+					Saida.exibirMensagem(shell, "Usuário Logado: "+ usuario.getLogin());
+				}
 			}
 			});
 		

@@ -13,9 +13,15 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Widget;
 
+import beans.ItemVenda;
 import beans.Produto;
+import beans.Venda;
+import dao.ClienteDao;
 import dao.Conexao2;
+import dao.FormaPagtoDao;
+import dao.ItemVendaDao;
 import dao.ProdutoDao;
+import dao.VendaDao;
 import saida.Saida;
 import uteis.Confirmacao;
 
@@ -25,17 +31,22 @@ import uteis.Confirmacao;
  */
 public class Janela {
 	public static Object aberta;
+	private static final String[] TABELAS = { "ITEMVENDA", "VENDA", "LIVROCAIXA", "CONTASRECEBER", "PRODUTO",
+			"USUARIO" };
 
 	/**
 	 * Recreates the tables' rows from the schema's seed and clears the recorded messages.
 	 */
 	public static void limparBanco() throws Exception {
 		try (var con = Conexao2.getConnection(); var st = con.createStatement()) {
-			for (String tabela : new String[] { "ITEMVENDA", "VENDA", "LIVROCAIXA", "CONTASRECEBER", "PRODUTO",
-					"USUARIO" }) {
+			for (String tabela : TABELAS) {
 				st.execute("DELETE FROM " + tabela);
 			}
 			st.execute("DELETE FROM CLIENTE WHERE ID > 1");
+			st.execute("ALTER TABLE CLIENTE AUTO_INCREMENT = 1");
+			for (String tabela : TABELAS) {
+				st.execute("ALTER TABLE " + tabela + " AUTO_INCREMENT = 1");
+			}
 		}
 		Saida.mensagens.clear();
 		Confirmacao.perguntas.clear();
@@ -122,6 +133,31 @@ public class Janela {
 		produto.setDataValidade(new java.util.Date());
 		new ProdutoDao().cadastrar(produto);
 		return new ProdutoDao().getProdutoNome(nome);
+	}
+
+	/**
+	 * A sale of today for the walk-in customer, with one item of each product.
+	 */
+	public static Venda venda(String status, int quantidade, Produto... produtos) {
+		Venda venda = new Venda();
+		venda.setCliente(new ClienteDao().getClienteId(1));
+		venda.setDataVenda(new java.util.Date());
+		venda.setStatus(status);
+		venda.setFormaPgto(new FormaPagtoDao().getFormaPgtoId(1));
+		venda.setComanda(10);
+		new VendaDao().cadastrar(venda);
+		venda = new VendaDao().getVendaId(new VendaDao().pegaProximo() - 1);
+		for (Produto produto : produtos) {
+			ItemVenda item = new ItemVenda();
+			item.setProduto(produto);
+			item.setVenda(venda);
+			item.setQuantidade(quantidade);
+			item.setPrecoUnitario(produto.getPreco());
+			item.setValorTotal(produto.getPreco() * quantidade);
+			item.setStatus(status);
+			new ItemVendaDao().cadastrar(item);
+		}
+		return venda;
 	}
 
 	public static void fecharTudo() {

@@ -1,0 +1,92 @@
+package views;
+
+import static apoio.Janela.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import beans.Produto;
+import beans.Venda;
+import dao.ItemVendaDao;
+import dao.LivroCaixaDao;
+import dao.ProdutoDao;
+import dao.VendaDao;
+import saida.Saida;
+
+class CaixaTest {
+	private Produto feijao;
+	private Produto arroz;
+	private Venda venda;
+
+	@BeforeEach
+	void limpar() throws Exception {
+		limparBanco();
+		feijao = produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
+		arroz = produto("ARROZ", "7891000100103", 4.0, "UN", 5);
+		venda = venda("EM ABERTO", 2, feijao, arroz);
+		venda("FINALIZADA", 1, arroz);
+	}
+
+	private void abrir(java.util.function.Consumer<CaixaAction> passos) {
+		usar(() -> new CaixaAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, passos);
+	}
+
+	@Test
+	void selecionaRecebeEFinaliza() {
+		abrir(tela -> {
+			assertEquals(1, tela.tableComandas.getItemCount());
+			tela.tableComandas.select(0);
+			clicar(tela.tableComandas);
+			assertEquals("24.0", tela.lblTotal.getText());
+			tela.textEntrada.setText("30");
+			sair(tela.textEntrada);
+			assertEquals("30,00", tela.textEntrada.getText());
+			assertEquals("Devolver ao cliente R$ -6,00", tela.lblTroco.getText());
+			naProxima(impressao -> {
+			});
+			clicar(tela.btnImprimir);
+			assertEquals(0, tela.tableComandas.getItemCount());
+		});
+		assertEquals("FINALIZADA", new VendaDao().getVendaId(venda.getId()).getStatus());
+		assertEquals(2, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
+		assertEquals(3, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
+		assertEquals(30.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
+	}
+
+	@Test
+	void semEntradaNaoFinaliza() {
+		abrir(tela -> {
+			tela.tableComandas.select(0);
+			clicar(tela.tableComandas);
+			tela.textEntrada.setText("10");
+			sair(tela.textEntrada);
+			clicar(tela.btnImprimir);
+			assertEquals("Informe um valor para a entrada!", Saida.mensagens.get(0));
+		});
+		assertEquals("EM ABERTO", new VendaDao().getVendaId(venda.getId()).getStatus());
+	}
+
+	@Test
+	void excluiItemECancela() {
+		abrir(tela -> {
+			tela.tableComandas.select(0);
+			clicar(tela.tableComandas);
+			tela.tableProdutos.select(1);
+			tecla(tela.tableProdutos, 127);
+			assertEquals(1, tela.tableProdutos.getItemCount());
+			assertEquals("16.0", tela.lblTotal.getText());
+			clicar(tela.btnCancelar);
+			assertEquals("CANCELADA", tela.lblStatusVenda.getText());
+		});
+		assertEquals(1, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
+		assertEquals("CANCELADO", new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(0).getStatus());
+		assertEquals(7, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
+	}
+}

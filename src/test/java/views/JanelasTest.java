@@ -1,0 +1,253 @@
+package views;
+
+import static apoio.Janela.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import beans.Cliente;
+import beans.ContasReceber;
+import beans.ItemVenda;
+import beans.LivroCaixa;
+import beans.Produto;
+import beans.Venda;
+import dao.ClienteDao;
+import dao.ItemVendaDao;
+import dao.LivroCaixaDao;
+import saida.Saida;
+
+/**
+ * The main window, login, receipt, sales search, accounts receivable and the search dialogs.
+ */
+class JanelasTest {
+	private Produto feijao;
+
+	@BeforeEach
+	void limpar() throws Exception {
+		limparBanco();
+		feijao = produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
+	}
+
+	private static void cliente(String nome) {
+		Cliente cliente = new Cliente();
+		cliente.setNome(nome);
+		cliente.setCelular("");
+		cliente.setEndereco("");
+		cliente.setDocumento("");
+		new ClienteDao().cadastrar(cliente);
+	}
+
+	private static Button botao(Shell shell, String texto) {
+		return achar(shell, Button.class).stream().filter(b -> b.getText().equals(texto)).findFirst().get();
+	}
+
+	@Test
+	void menuAbreAsJanelas() {
+		StringBuilder titulos = new StringBuilder();
+		usar(() -> new MenuAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (MenuAction tela) -> {
+			for (org.eclipse.swt.widgets.Widget item : new org.eclipse.swt.widgets.Widget[] { tela.btnCdCli,
+					tela.btnNewButtonCadProd, tela.btnVenda, tela.btnCaixa, tela.btnCancelarEtiqueta,
+					tela.btnVendasTeste, tela.btnContasReceberTeste, tela.mntmRel }) {
+				naProxima(janela -> titulos.append(janela.getText()).append(";"));
+				clicar(item);
+			}
+		});
+		assertEquals(8, titulos.toString().split(";").length, titulos.toString());
+		assertTrue(titulos.toString().contains("Impressão de documentos"), titulos.toString());
+	}
+
+	@Test
+	void loginAceitaUsuarioCadastrado() throws Exception {
+		try (var con = dao.Conexao2.getConnection(); var st = con.createStatement()) {
+			st.execute("INSERT INTO USUARIO (LOGIN, SENHA) VALUES ('admin', 'segredo')");
+		}
+		usar(() -> new LoginAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (LoginAction tela) -> {
+			tela.textLogin.setText("admin");
+			tela.textSenha.setText("errada");
+			clicar(tela.btnConfirmar);
+			assertNull(tela.getUsuario());
+			tela.textSenha.setText("segredo");
+			clicar(tela.btnConfirmar);
+			assertEquals("admin", tela.getUsuario().getLogin());
+		});
+		assertEquals("[Usuuario invalido, Usuário Logado: admin]", Saida.mensagens.toString());
+	}
+
+	@Test
+	void recebimentoMostraItensTotalETroco() {
+		Produto queijo = produto("QUEIJO", "001234", 20.0, "KG", 3);
+		Venda venda = venda("EM ABERTO", 500, queijo);
+		usar(() -> new RecebimentoAction(venda.getId()) {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (RecebimentoAction tela) -> {
+			assertEquals("CONSUMIDOR", tela.comboCli.getText());
+			assertEquals("10.0", tela.tableItem.getItem(0).getText(4));
+			assertEquals("10.0", tela.lblTotVenda.getText());
+			assertEquals("-10.0", tela.lblTroco.getText());
+		});
+	}
+
+	@Test
+	void pesquisaVendasLancamentoEItemNovo() {
+		Venda venda = venda("FINALIZADA", 2, feijao);
+		LivroCaixa lancamento = new LivroCaixa();
+		lancamento.setVenda(venda);
+		lancamento.setTotal(16);
+		lancamento.setEntrada(20);
+		lancamento.setDataLancamento(new Date());
+		lancamento.setNomeCupom("JOAO");
+		lancamento.setDocCupom("");
+		new LivroCaixaDao().cadastrar(lancamento);
+		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+		usar(() -> new PesquisaVendaAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (PesquisaVendaAction tela) -> {
+			tela.textDataInicial.setText(hoje);
+			tela.textDataFinal.setText(hoje);
+			clicar(tela.btnPesquisar);
+			assertEquals(1, tela.tableVenda.getItemCount());
+			tela.tableVenda.select(0);
+			clicar(tela.tableVenda);
+			assertEquals("FEIJAO", tela.tableItens.getItem(0).getText(0));
+			assertEquals("JOAO", tela.textNomeCupom.getText());
+			tela.textEntrada.setText("50");
+			clicar(tela.btnSalvar);
+
+			naProxima(pesquisa -> {
+				achar(pesquisa, Combo.class).get(1).setText("FEI");
+				Table produtos = achar(pesquisa, Table.class).get(0);
+				produtos.select(0);
+				clicar(produtos);
+				clicar(botao(pesquisa, "Confirmar"));
+			});
+			tecla(tela.tableItens, '=');
+			assertEquals(2, tela.tableItens.getItemCount());
+		});
+		assertEquals(50.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
+		assertEquals("VENDIDO", new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(1).getStatus());
+	}
+
+	@Test
+	void contasAReceberDoCliente() {
+		cliente("JOAO");
+		Venda venda = venda("FIADO", 1, feijao);
+		venda.setCliente(new ClienteDao().getClienteId(2));
+		new dao.VendaDao().alterar(venda);
+		new ContasReceber().marcar(venda, 30, 1, 8.0);
+		usar(() -> new PesquisaContasReceberAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (PesquisaContasReceberAction tela) -> {
+			assertEquals(1, tela.tableConta.getItemCount());
+			assertEquals("1", tela.tableConta.getItem(0).getText(0));
+			assertEquals(String.valueOf(venda.getId()), tela.tableConta.getItem(0).getText(1));
+			assertEquals("8.0", tela.tableConta.getItem(0).getText(5));
+		});
+	}
+
+	@Test
+	void dialogosDevolvemOEscolhido() {
+		cliente("MARIA");
+		PesquisaClienteAction[] clientes = new PesquisaClienteAction[1];
+		usar(() -> clientes[0] = new PesquisaClienteAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (PesquisaClienteAction tela) -> {
+			tela.comboFiltro.setText("MAR");
+			tela.tableCliente.select(0);
+			clicar(tela.tableCliente);
+			clicar(tela.btnConfirmar);
+		});
+		assertEquals("MARIA", clientes[0].getCliente().getNome());
+
+		PesquisaProdutoAction[] produtos = new PesquisaProdutoAction[1];
+		usar(() -> produtos[0] = new PesquisaProdutoAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (PesquisaProdutoAction tela) -> {
+			tela.comboNome.setText("FEI");
+			tela.tableProduto.select(0);
+			clicar(tela.tableProduto);
+			tela.textQtde.setText("3");
+			clicar(tela.btnConfirmar);
+		});
+		assertEquals(feijao.getId(), produtos[0].getProduto().getId());
+		assertEquals(3, produtos[0].getItemVenda().getQuantidade());
+	}
+
+	@Test
+	void vendaDeTesteSomaOsItens() {
+		usar(() -> new ViewVendaAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (ViewVendaAction tela) -> {
+			tela.comboProd.setText("FEI");
+			naProxima(pesquisa -> {
+				Table produtos = achar(pesquisa, Table.class).get(0);
+				produtos.select(0);
+				clicar(produtos);
+				clicar(botao(pesquisa, "Confirmar"));
+			});
+			tecla(tela.comboProd, SWT.CR);
+			clicar(tela.btnAdd);
+			assertEquals(2, tela.table.getItemCount());
+			assertEquals("16.0", tela.lblTotal.getText());
+			tela.comboCli.setText("ana 2");
+			tecla(tela.comboCli, SWT.CR);
+			assertEquals("Esse campo é somente para caracteres", Saida.mensagens.get(1));
+		});
+	}
+
+	@Test
+	void sobreAbre() {
+		usar(() -> new SobreAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (SobreAction tela) -> assertTrue(tela.shell.isVisible()));
+	}
+}
