@@ -105,7 +105,7 @@ public class LivroCaixa {
 		}
 		lista += "\n Obrigado pela preferência! \n\n Volte sempre!";
 		lista += "\n                      TOTAL: " + calculaTotal(itens);
-		lista += "\n                      TOTAL: "
+		lista += "\n                      TROCO: "
 				+ troco;
 		this.texto = lista;
 		return texto;

@@ -215,7 +215,7 @@ public class TesteImpressao extends ImpressaoTEla implements Impressora {
 	@Override
 	public void imprimirImprimivel(Imprimivel imprimivel,
 			PrintService impressora) {
-		imprime(nf.getCorpoPagina(), impressora);		
+		imprime(imprimivel.getCorpoPagina(), impressora);		
 		
 	}
 	
