@@ -918,7 +918,7 @@ public class VendasNewAction1 extends VendasNew {
 		livroCaixa.setEntrada(entrada);
 		if (existe == false) {
 			// The cash-book entry points at the stored sale when existe is set and at novaVenda
-			// otherwise. The status always goes on novaVenda.
+			// otherwise. The status goes on the sale passed in, and is saved.
 			livroCaixa.setVenda(novaVenda);
 		} else {
 			livroCaixa.setVenda(vendaRecuperada);
