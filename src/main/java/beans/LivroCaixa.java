@@ -132,7 +132,7 @@ public class LivroCaixa {
 	/**
 	 * Fills this instance and shows the summary. It persists a separate LivroCaixa that holds only
 	 * date, entrada, troco, total and venda, so the cupom name and document are not stored with
-	 * it.
+	 * it; an existing entry of the sale keeps its own.
 	 */
 	public LivroCaixa(Shell shell, double total, double entrada, Venda venda,
 			String docCupom, String nomeCupom) {
@@ -168,9 +168,18 @@ public class LivroCaixa {
 		exibirMensagem(shell, "" + texto);
 		this.nf = texto;
 		// Saving and printing happen only for sale ids above -1. The summary message has already
-		// been shown either way.
+		// been shown either way. A sale that already has an entry gets it updated.
 		if (this.venda.getId() > -1) {
-			new LivroCaixaDao().cadastrar(livroCaixa);
+			LivroCaixa lancamento = new LivroCaixaDao().getLancamentoByVendaId(this.venda.getId());
+			if (lancamento == null) {
+				new LivroCaixaDao().cadastrar(livroCaixa);
+			} else {
+				lancamento.setTotal(this.total);
+				lancamento.setEntrada(this.entrada);
+				lancamento.setTroco(this.troco);
+				lancamento.setDataLancamento(this.dataLancamento);
+				new LivroCaixaDao().alterar(lancamento);
+			}
 			System.out.println("Lançamento efetivaldo com sucesso em: +"
 					+ livroCaixa.getDataLancamento());
 			new EscolherImpressoraAction(this.venda, this.docCupom,
@@ -196,6 +205,8 @@ public class LivroCaixa {
 						this.nomeCupom, geraTextoCupom());
 			}
 		} else {
+			livroCaixa.setId(new LivroCaixaDao().getLancamentoByVendaId(
+					livroCaixa.getVenda().getId()).getId());
 			new LivroCaixaDao().alterar(livroCaixa);
 
 			System.out.println("Lançamento (alterado) com sucesso em: +"

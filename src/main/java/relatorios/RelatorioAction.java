@@ -27,7 +27,7 @@ public class RelatorioAction implements Imprimivel{
 		// start from null and produce "null".
 		geraRelatorio();
 		for(Venda v: vendas) {		
-			relatorio = relatorio + " " +  v.getDataVenda() + " " + v.getEntrada() + " " + v.getCliente();
+			relatorio = relatorio + " " +  v.getDataVenda() + " " + v.getEntrada() + " " + v.getCliente().getNome();
 
 		}
 

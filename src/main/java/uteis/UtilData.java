@@ -1,6 +1,7 @@
 package uteis;
 
 import java.text.Normalizer;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 public class UtilData {
@@ -16,9 +17,10 @@ public class UtilData {
 
 		System.out.println("Excluindo as barras " + dataString.replaceAll("/", ""));
 
-		String data = sdf.format(dataString);
+		String data = dataString.replaceAll("/", "");
 
-		System.out.println("Formato padrão brasileiro " + sdf.format(data));
+		System.out.println("Formato padrão brasileiro "
+				+ sdf.format(new SimpleDateFormat("ddMMyyyy").parse(data, new ParsePosition(0))));
 
 	}
 

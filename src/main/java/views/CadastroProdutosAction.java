@@ -138,13 +138,14 @@ public class CadastroProdutosAction extends CadastroProdutos {
 			}
 		});
 
-		// Leaving the price field normalises the value; any failure resets it to "0" and returns
-		// focus.
+		// Leaving the price field normalises the value and writes it with the decimal comma, as a
+		// loaded price is shown, since dots are read as thousands separators; any failure resets it
+		// to "0" and returns focus.
 		textPreco.addFocusListener(new FocusAdapter(){
 			@Override
 			public void focusLost(FocusEvent evento){
 				try {
-					textPreco.setText(String.valueOf((CampoMonetario.converteTextMonetario(textPreco.getText().toString())))); 
+					textPreco.setText(String.valueOf((CampoMonetario.converteTextMonetario(textPreco.getText().toString()))).replace(".", ",")); 
 				} catch (Exception e) {
 					exibirMensagem("Valor "+textPreco.getText()+ " inválido!");
 					textPreco.setText("0");
@@ -425,7 +426,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 		textValidade.setText(sdf.format(produto.getDataValidade()));
 		comboNome.setText(produto.getNome());
 		comboUnidade.setText(produto.getUnidade());
-		textPreco.setText(String.valueOf(produto.getPreco()));
+		textPreco.setText(String.valueOf(produto.getPreco()).replace(".", ","));
 		
 		lblCliSelection.setText(produto.getNome()); 
 		
@@ -545,7 +546,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 		textBarcode.setText(produto.getBarcode());
 		
 		textEstoque.setText(String.valueOf(produto.getEstoque()));
-		textPreco.setText(String.valueOf(produto.getPreco()));
+		textPreco.setText(String.valueOf(produto.getPreco()).replace(".", ","));
 		
 		produtos.clear();
 		produtos.add(produto);

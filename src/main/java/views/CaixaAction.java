@@ -170,6 +170,8 @@ public class CaixaAction extends Caixa {
 							if(vendaRecuperada.getId() >-1) {
 								lblStatusVenda.setText("CANCELADA");
 								vendaRecuperada.setStatus(lblStatusVenda.getText());
+								new VendaDao().alterar(vendaRecuperada);
+								carregarTabelaComandas(new VendaDao().getListaEmAberto());
 							  }
 							 else{ 
 								lblStatusVenda.setText("FINALIZADA");
@@ -229,14 +231,9 @@ public class CaixaAction extends Caixa {
 			 
 			 btnImprimir.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent evento) {		
-						// Stock deduction and item saving run on every click, before the payment
-						// check below.
+						// Item saving runs on every click, before the payment check below. The
+						// stock of an open sale was taken when it was sent to the cashier.
 						for(ItemVenda element: listaItens) {
-							Produto p = new ProdutoDao().getProdutoId(element.getProduto().getId());
-							  p.setEstoque(p.getEstoque()- element.getQuantidade());
-							  new ProdutoDao().alterar(p);
-							  System.out.println("Estoque atualizado "+ p.getEstoque());
-							  
 							  	element.setStatus("FINALIZADA");
 							  	new ItemVendaDao().alterar(element);
 								System.out.println("Item cadastrado para a venda n. "+ id);
@@ -247,13 +244,13 @@ public class CaixaAction extends Caixa {
 							lblStatusVenda.setText("FINALIZADA");
 							vendaRecuperada.setStatus("FINALIZADA");
 							new VendaDao().alterar(vendaRecuperada);
-							List<Venda> vendas = new ArrayList<>();
-							// Reloads the open sales so the finalized one drops out of the
-							// comandas table.
-							vendas = new VendaDao().getListaEmAberto();
-							carregarTabelaComandas(vendas);
 							exibirMensagem("Venda finalizada com sucesso!");
 							new LivroCaixa(shell,total,entrada,vendaRecuperada,"","");
+							List<Venda> vendas = new ArrayList<>();
+							// Reloads the open sales so the finalized one drops out of the
+							// comandas table; this resets total, so it runs after the cash book.
+							vendas = new VendaDao().getListaEmAberto();
+							carregarTabelaComandas(vendas);
 							
 						}else {
 							exibirMensagem("Informe um valor para a entrada!");
@@ -342,9 +339,9 @@ public class CaixaAction extends Caixa {
 					TableItem it = new TableItem(tableProdutos,SWT.NONE);
 					it.setText(0,String.valueOf(i.getId()));
 					it.setText(1,i.getProduto().getNome());
-					it.setText(2,String.valueOf(decimal.doubleMoeda(i.getPrecoUnitario())));
-					it.setText(3,String.valueOf(i.getQuantidade()));
-					it.setText(4,i.getProduto().getUnidade());
+					it.setText(2,i.getProduto().getUnidade());
+					it.setText(3,String.valueOf(decimal.doubleMoeda(i.getPrecoUnitario())));
+					it.setText(4,String.valueOf(i.getQuantidade()));
 					it.setText(5,String.valueOf(decimal.doubleMoeda(i.getValorTotal())));
 					total +=i.getValorTotal();
 					

@@ -426,9 +426,12 @@ private void geraBean() {
 		itemVenda.setQuantidade(Integer.valueOf(textQuantidade.getText()));
 		itemVenda.setStatus("VENDIDO");
 		itens.add(itemVenda);
-		// The value set is the window's current total field; the list passed in is replaced by a
-		// fresh load inside calculaValorTotal.
-		itemVenda.setValorTotal(calculaValorTotal(itens));
+		// The product's price times the quantity; KG counts grams, as on every sale.
+		itemVenda.setPrecoUnitario(novoProduto.getPreco());
+		itemVenda.setValorTotal(itemVenda.getPrecoUnitario() * itemVenda.getQuantidade());
+		if (novoProduto.getUnidade().contains("KG")) {
+			itemVenda.setValorTotal(itemVenda.getValorTotal() / 1000);
+		}
 		new ItemVendaDao().cadastrar(itemVenda);
 		System.out.println("Cadastrado!");
 		// Reloads from the DAO so the table shows the persisted rows, including the one just
@@ -437,22 +440,6 @@ private void geraBean() {
 		carregaTabelaItens(itens);
 	}
 	
-	/**
-	 * The argument is ignored and reloaded; only the names are printed, and the field total is
-	 * shown and returned.
-	 */
-	private double calculaValorTotal(List<ItemVenda> itens) {
-		itens = new ItemVendaDao().getItemVendaIdVenda(vendaRecuperada.getId()); 
-		
-		for (ItemVenda item : itens) {
-			System.out.println(item.getProduto().getNome());
-		}
-		
-		exibirMensagem(shell, String.valueOf(total));
-		return total;
-	}
-
-
 	public static void main(String[] args) {
 		new PesquisaVendaAction();
 	}

@@ -436,12 +436,12 @@ public class VendasNew {
 		tableVenda.setLinesVisible(true);
 
 		TableColumn tblclmnNewColumn_1 = new TableColumn(tableVenda, SWT.NONE);
-		tblclmnNewColumn_1.setWidth(65);
-		tblclmnNewColumn_1.setText("Qtd.");
+		tblclmnNewColumn_1.setWidth(258);
+		tblclmnNewColumn_1.setText("Produto");
 
 		TableColumn tblclmnNewColumn = new TableColumn(tableVenda, SWT.NONE);
-		tblclmnNewColumn.setWidth(258);
-		tblclmnNewColumn.setText("Produto");
+		tblclmnNewColumn.setWidth(65);
+		tblclmnNewColumn.setText("Qtd.");
 
 		TableColumn tblclmnNewColumn_3 = new TableColumn(tableVenda, SWT.NONE);
 		tblclmnNewColumn_3.setWidth(88);

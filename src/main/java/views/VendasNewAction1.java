@@ -202,13 +202,6 @@ public class VendasNewAction1 extends VendasNew {
 			}
 		});
 		
-		btnCancelar.addSelectionListener(new SelectionAdapter() {
-			@Override
-			public void widgetSelected(SelectionEvent e) {
-				limpaCampos();
-			}
-		});
-		
 		textIdCliente.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent evento) {
@@ -360,15 +353,17 @@ public class VendasNewAction1 extends VendasNew {
 		});
 		
 		
-		// This listener is registered after the one that calls limpaCampos, and SWT notifies in
-		// registration order, so it runs on a cleared form. limpaCampos does not clear
-		// listItensCarrinho, so each cart item still gets its quantity added back to stock and its
-		// row updated as CANCELADO.
+		// Only the cart items that subtraiEstoque stored (those with an id) had their stock taken,
+		// so only they get it back and are marked CANCELADO. The form is cleared afterwards.
 		btnCancelar.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent evento) {
 
+				Venda venda = novaVenda;
 				for (ItemVenda element : listItensCarrinho) {
+					if (element.getId() < 0) {
+						continue;
+					}
 					Produto p = new ProdutoDao().getProdutoId(element.getProduto().getId());
 					p.setEstoque(p.getEstoque() + element.getQuantidade());
 					new ProdutoDao().alterar(p);
@@ -379,9 +374,15 @@ public class VendasNewAction1 extends VendasNew {
 				System.out.println("Item cancelado para a venda n. " + id);
 				}
 				
-				if (novaVenda.getId() > -1) {
+				limpaCampos();
+				if (venda.getId() > -1) {
 	
 				lblStatus.setText("CANCELADA");
+				venda.setStatus(lblStatus.getText());
+				new VendaDao().alterar(venda);
+				listItensCarrinho.clear();
+				soma = 0;
+				existe = false;
 
 				} else {
 					lblStatus.setText("FINALIZADA");
@@ -835,9 +836,9 @@ public class VendasNewAction1 extends VendasNew {
 		// Integer.valueOf throws NumberFormatException when the sale id field is empty or not
 		// numeric.
 		id = Integer.valueOf(textIdVenda.getText());
+		subtraiEstoque();	
 		pesquisaVendaById(id);
 		
-		subtraiEstoque();	
 		
 		if (!listItensCarrinho.isEmpty()) {
 			if (!textEntrada.getText().isEmpty()) {
@@ -1045,7 +1046,7 @@ public class VendasNewAction1 extends VendasNew {
 
 			if (new VendaDao().getExisteVenda(id) == true) {
 
-				carregaTabelaItem(listaItens);
+				imprimir(listaItens);
 
 				vendaRecuperada = new VendaDao().getVendaId(id);
 				
@@ -1123,27 +1124,6 @@ public class VendasNewAction1 extends VendasNew {
 		System.out.println("Total da venda calculado ...." + total);
 
 		return total;
-
-	}
-
-	private void carregaTabelaItem(List<ItemVenda> itemvendalist) {
-		
-		tableVenda.removeAll();
-
-		// The column layout differs from imprimir: the product id comes first and there are six
-		// columns.
-		for (ItemVenda item : itemvendalist) {
-
-			TableItem it = new TableItem(tableVenda, SWT.NONE);
-			it.setText(0, String.valueOf(item.getProduto().getId()));
-			it.setText(1, item.getProduto().getNome());
-			it.setText(2, String.valueOf(item.getProduto().getPreco()));
-			it.setText(3, String.valueOf(item.getQuantidade()));
-			it.setText(4, item.getProduto().getUnidade());
-			it.setText(5, String.valueOf(item.getValorTotal()));
-			
-			total = total + item.getValorTotal();
-		}
 
 	}
 
@@ -1518,16 +1498,22 @@ public class VendasNewAction1 extends VendasNew {
 	
 	private void subtraiEstoque() {
 		
-		// This is the reverse of the cancel loop. Each product is reread from the database, its
-		// stock reduced by the item quantity and saved, then the item is inserted with status
-		// FINALIZADA. The in-memory stock changes made while adding items are not what gets saved.
+		// This is the reverse of the cancel loop. Each cart item not stored yet has its product
+		// reread from the database, its stock reduced by the item quantity and saved, then the item
+		// is inserted with status FINALIZADA and keeps the id it got, so a later send, finalise or
+		// alteration skips it. The in-memory stock changes made while adding items are not what
+		// gets saved.
 		for (ItemVenda element : listItensCarrinho) {
+			if (element.getId() > -1) {
+				continue;
+			}
 			Produto p = new ProdutoDao().getProdutoId(element.getProduto().getId());
 			p.setEstoque(p.getEstoque() - element.getQuantidade());
 			new ProdutoDao().alterar(p);
 			System.out.println("Estoque atualizado " + p.getEstoque());
 		element.setStatus("FINALIZADA");
 		new ItemVendaDao().cadastrar(element);
+		element.setId(new ItemVendaDao().pegaProximo() - 1);
 		System.out.println("Item cadastrado para a venda n. " + id);
 		}
 		

@@ -14,12 +14,14 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Widget;
 
 import beans.ItemVenda;
+import beans.LivroCaixa;
 import beans.Produto;
 import beans.Venda;
 import dao.ClienteDao;
 import dao.Conexao2;
 import dao.FormaPagtoDao;
 import dao.ItemVendaDao;
+import dao.LivroCaixaDao;
 import dao.ProdutoDao;
 import dao.VendaDao;
 import saida.Saida;
@@ -59,10 +61,9 @@ public class Janela {
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> void usar(Runnable construtor, Consumer<T> passos) {
-		Display display = Display.getDefault();
 		RuntimeException[] erro = new RuntimeException[1];
 		Error[] falha = new Error[1];
-		display.timerExec(300, () -> {
+		depois(() -> {
 			try {
 				passos.accept((T) aberta);
 			} catch (RuntimeException e) {
@@ -88,7 +89,7 @@ public class Janela {
 	 */
 	public static void naProxima(Consumer<Shell> passos) {
 		List<Shell> antes = Arrays.asList(Display.getDefault().getShells());
-		Display.getDefault().timerExec(300, () -> {
+		depois(() -> {
 			Shell nova = null;
 			for (Shell shell : Display.getDefault().getShells()) {
 				if (!antes.contains(shell) && shell.isVisible()) {
@@ -102,6 +103,22 @@ public class Janela {
 					nova.dispose();
 				}
 			}
+		});
+	}
+
+	/**
+	 * Runs acao from the event loop in 300 ms, or later while a shell is being opened: SWT runs
+	 * timers inside Shell.open, before the window is laid out.
+	 */
+	private static void depois(Runnable acao) {
+		Display.getDefault().timerExec(300, () -> {
+			for (StackTraceElement chamada : Thread.currentThread().getStackTrace()) {
+				if (chamada.getClassName().equals(Shell.class.getName()) && chamada.getMethodName().equals("open")) {
+					depois(acao);
+					return;
+				}
+			}
+			acao.run();
 		});
 	}
 
@@ -158,6 +175,20 @@ public class Janela {
 			new ItemVendaDao().cadastrar(item);
 		}
 		return venda;
+	}
+
+	/**
+	 * The sale's cash-book entry, as sending it to the cashier writes one.
+	 */
+	public static void lancamento(Venda venda, double total, double entrada, String nomeCupom) {
+		LivroCaixa lancamento = new LivroCaixa();
+		lancamento.setVenda(venda);
+		lancamento.setTotal(total);
+		lancamento.setEntrada(entrada);
+		lancamento.setDataLancamento(new java.util.Date());
+		lancamento.setNomeCupom(nomeCupom);
+		lancamento.setDocCupom("");
+		new LivroCaixaDao().cadastrar(lancamento);
 	}
 
 	public static void fecharTudo() {

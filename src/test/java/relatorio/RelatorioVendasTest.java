@@ -72,6 +72,6 @@ class RelatorioVendasTest {
 			System.setOut(saida);
 		}
 		assertTrue(texto.toString().startsWith("*****RELATÓRIO DE VENDAS POR PERIODO*****\n "
-				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 0.0 "), texto.toString());
+				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 0.0 CONSUMIDOR"), texto.toString());
 	}
 }

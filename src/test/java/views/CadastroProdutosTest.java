@@ -35,7 +35,9 @@ class CadastroProdutosTest {
 			tela.textBarcode.setText("7891000100103");
 			tela.textPreco.setText("1.234,50");
 			sair(tela.textPreco);
-			assertEquals("1234.50", tela.textPreco.getText());
+			assertEquals("1234,50", tela.textPreco.getText());
+			sair(tela.textPreco);
+			assertEquals("1234,50", tela.textPreco.getText());
 			tela.textEstoque.setText("10");
 			clicar(tela.btnSalvar);
 			assertEquals("Cadastrado com sucesso!", Saida.mensagens.get(0));
@@ -50,6 +52,8 @@ class CadastroProdutosTest {
 			tela.tableProduto.select(0);
 			clicar(tela.tableProduto);
 			assertEquals("Alterar", tela.btnSalvar.getText());
+			sair(tela.textPreco);
+			assertEquals("1234,5", tela.textPreco.getText());
 			tela.textEstoque.setText("7");
 			clicar(tela.btnSalvar);
 			assertEquals("Alterado com sucesso!", Saida.mensagens.get(2));

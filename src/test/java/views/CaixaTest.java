@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import beans.LivroCaixa;
 import beans.Produto;
 import beans.Venda;
 import dao.ItemVendaDao;
@@ -22,10 +23,12 @@ class CaixaTest {
 	@BeforeEach
 	void limpar() throws Exception {
 		limparBanco();
-		feijao = produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
-		arroz = produto("ARROZ", "7891000100103", 4.0, "UN", 5);
+		// As the sale window leaves a sale it sends to the cashier: stock taken, one cash-book entry.
+		feijao = produto("FEIJAO", "7891000200205", 8.0, "UN", 3);
+		arroz = produto("ARROZ", "7891000100103", 4.0, "UN", 3);
 		venda = venda("EM ABERTO", 2, feijao, arroz);
 		venda("FINALIZADA", 1, arroz);
+		lancamento(venda, 24, 20, "JOAO");
 	}
 
 	private void abrir(java.util.function.Consumer<CaixaAction> passos) {
@@ -45,6 +48,9 @@ class CaixaTest {
 			tela.tableComandas.select(0);
 			clicar(tela.tableComandas);
 			assertEquals("24.0", tela.lblTotal.getText());
+			// Under Unidade, Preço Unitário and QTDE.
+			assertEquals("UN", tela.tableProdutos.getItem(0).getText(2));
+			assertEquals("2", tela.tableProdutos.getItem(0).getText(4));
 			tela.textEntrada.setText("30");
 			sair(tela.textEntrada);
 			assertEquals("30,00", tela.textEntrada.getText());
@@ -57,7 +63,13 @@ class CaixaTest {
 		assertEquals("FINALIZADA", new VendaDao().getVendaId(venda.getId()).getStatus());
 		assertEquals(2, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
 		assertEquals(3, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
-		assertEquals(30.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
+		assertEquals(1, new LivroCaixaDao().getLista().stream()
+				.filter(l -> l.getVenda().getId() == venda.getId()).count());
+		LivroCaixa lancamento = new LivroCaixaDao().getLancamentoByVendaId(venda.getId());
+		assertEquals(24.0, lancamento.getTotal());
+		assertEquals(30.0, lancamento.getEntrada());
+		assertEquals(-6.0, lancamento.getTroco());
+		assertEquals("JOAO", lancamento.getNomeCupom());
 	}
 
 	@Test
@@ -71,6 +83,7 @@ class CaixaTest {
 			assertEquals("Informe um valor para a entrada!", Saida.mensagens.get(0));
 		});
 		assertEquals("EM ABERTO", new VendaDao().getVendaId(venda.getId()).getStatus());
+		assertEquals(3, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
 	}
 
 	@Test
@@ -84,9 +97,11 @@ class CaixaTest {
 			assertEquals("16.0", tela.lblTotal.getText());
 			clicar(tela.btnCancelar);
 			assertEquals("CANCELADA", tela.lblStatusVenda.getText());
+			assertEquals(0, tela.tableComandas.getItemCount());
 		});
+		assertEquals("CANCELADA", new VendaDao().getVendaId(venda.getId()).getStatus());
 		assertEquals(1, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
 		assertEquals("CANCELADO", new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(0).getStatus());
-		assertEquals(7, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
+		assertEquals(5, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
 	}
 }

@@ -18,7 +18,6 @@ import org.junit.jupiter.api.Test;
 import beans.Cliente;
 import beans.ContasReceber;
 import beans.ItemVenda;
-import beans.LivroCaixa;
 import beans.Produto;
 import beans.Venda;
 import dao.ClienteDao;
@@ -116,14 +115,7 @@ class JanelasTest {
 	@Test
 	void pesquisaVendasLancamentoEItemNovo() {
 		Venda venda = venda("FINALIZADA", 2, feijao);
-		LivroCaixa lancamento = new LivroCaixa();
-		lancamento.setVenda(venda);
-		lancamento.setTotal(16);
-		lancamento.setEntrada(20);
-		lancamento.setDataLancamento(new Date());
-		lancamento.setNomeCupom("JOAO");
-		lancamento.setDocCupom("");
-		new LivroCaixaDao().cadastrar(lancamento);
+		lancamento(venda, 16, 20, "JOAO");
 		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 		usar(() -> new PesquisaVendaAction() {
 			@Override
@@ -154,7 +146,10 @@ class JanelasTest {
 			assertEquals(2, tela.tableItens.getItemCount());
 		});
 		assertEquals(50.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
-		assertEquals("VENDIDO", new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(1).getStatus());
+		ItemVenda novo = new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(1);
+		assertEquals("VENDIDO", novo.getStatus());
+		assertEquals(8.0, novo.getPrecoUnitario());
+		assertEquals(8.0, novo.getValorTotal());
 	}
 
 	@Test

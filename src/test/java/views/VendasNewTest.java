@@ -18,6 +18,7 @@ import dao.ItemVendaDao;
 import dao.LivroCaixaDao;
 import dao.ProdutoDao;
 import dao.VendaDao;
+import saida.Saida;
 import uteis.Confirmacao;
 
 class VendasNewTest {
@@ -120,6 +121,48 @@ class VendasNewTest {
 	}
 
 	@Test
+	void cancelarVendaNaoEnviadaSalvaCancelada() {
+		abrir(tela -> {
+			doisItens(tela, "20");
+			clicar(tela.btnCancelar);
+			assertEquals("CANCELADA", tela.lblStatus.getText());
+			assertEquals("0", tela.lblTotal.getText());
+		});
+		assertFalse(Saida.mensagens.contains("Venda finalizada com sucesso!"));
+		assertEquals(5, new ProdutoDao().getProdutoNome("FEIJAO").getEstoque());
+		assertEquals("CANCELADA", new VendaDao().getLista().get(0).getStatus());
+	}
+
+	@Test
+	void enviarEAlterarGuardaItensEEstoqueUmaVez() {
+		abrir(tela -> {
+			doisItens(tela, "20");
+			naProxima(impressao -> {
+			});
+			clicar(tela.btnEnviarAoCaixa);
+			assertEquals("Alterar Venda", tela.btnFinalizar.getText());
+			String[] cabecalhos = { "Produto", "Qtd.", "Unidade", "Preço", "Total" };
+			String[] valores = { "FEIJAO", "2", "UN", "8,00", "16,00" };
+			for (int i = 0; i < cabecalhos.length; i++) {
+				assertEquals(cabecalhos[i], tela.tableVenda.getColumn(i).getText());
+				assertEquals(valores[i], tela.tableVenda.getItem(0).getText(i));
+			}
+			tela.textEntrada.setText("25");
+			sair(tela.textEntrada);
+			naProxima(impressao -> naProxima(novaVenda -> {
+			}));
+			clicar(tela.btnFinalizar);
+		});
+		Venda venda = new VendaDao().getLista().get(0);
+		assertEquals("FINALIZADA", venda.getStatus());
+		assertEquals(1, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
+		assertEquals(3, new ProdutoDao().getProdutoNome("FEIJAO").getEstoque());
+		assertEquals(1, new LivroCaixaDao().getLista().size());
+		assertEquals(16.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getTotal());
+		assertEquals(25.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
+	}
+
+	@Test
 	void cancelarDevolveOEstoque() {
 		abrir(tela -> {
 			doisItens(tela, "20");
@@ -131,5 +174,6 @@ class VendasNewTest {
 			assertEquals("0", tela.lblTotal.getText());
 		});
 		assertEquals(5, new ProdutoDao().getProdutoNome("FEIJAO").getEstoque());
+		assertEquals("CANCELADO", new ItemVendaDao().getLista().get(0).getStatus());
 	}
 }
