@@ -195,8 +195,9 @@ public class LivroCaixa {
 		// Must run first, because geraTextoCupom reads venda, nomeCupom and docCupom from this
 		// instance.
 		geraBean(livroCaixa);
-		if (!new LivroCaixaDao().existeLancamentoByVendaId(livroCaixa
-				.getVenda().getId())) {
+		LivroCaixa lancamento = new LivroCaixaDao().getLancamentoByVendaId(livroCaixa
+				.getVenda().getId());
+		if (lancamento == null) {
 			this.nf = geraTextoCupom();
 			System.out.println("Nf. " + this.nf);
 			if (this.venda.getId() > -1) {
@@ -205,8 +206,7 @@ public class LivroCaixa {
 						this.nomeCupom, geraTextoCupom());
 			}
 		} else {
-			livroCaixa.setId(new LivroCaixaDao().getLancamentoByVendaId(
-					livroCaixa.getVenda().getId()).getId());
+			livroCaixa.setId(lancamento.getId());
 			new LivroCaixaDao().alterar(livroCaixa);
 
 			System.out.println("Lançamento (alterado) com sucesso em: +"
