@@ -107,7 +107,7 @@ public class ContasReceberDao {
 				c.setVenda(v);
 				c.setVencimento(rs.getDate("VENCIMENTO"));
 				c.setDias(rs.getInt("DIAS"));
-				c.setStatus(rs.getBoolean("STATUS"));
+				c.setStatus(rs.getBoolean("CONTASRECEBER.STATUS"));
 				c.setValor(rs.getDouble("VALOR"));
 				c.setParcela(rs.getInt("PARCELA"));
 				contasList.add(c);

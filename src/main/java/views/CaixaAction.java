@@ -107,6 +107,10 @@ public class CaixaAction extends Caixa {
 							if(!listaItens.isEmpty()) {
 								item = listaItens.get(indice);
 								new ItemVendaDao().excluir(item.getId());
+								// The open sale's stock was taken when it was sent, so it goes back.
+								Produto p = new ProdutoDao().getProdutoId(item.getProduto().getId());
+								p.setEstoque(p.getEstoque() + item.getQuantidade());
+								new ProdutoDao().alterar(p);
 								listaItens = new ItemVendaDao().getItemVendaIdVenda(vendaRecuperada.getId());
 								imprimir(listaItens);
 								// Recomputes change from the sale's stored entrada against the

@@ -1,9 +1,11 @@
 package views;
 
+import beans.Cliente;
 import beans.ContasReceber;
 
 import com.ibm.icu.text.SimpleDateFormat;
 
+import dao.ClienteDao;
 import dao.ContasReceberDao;
 
 import java.util.ArrayList;
@@ -167,14 +169,27 @@ public class PesquisaContasReceberAction extends PesquisaContasReceber {
 		// Rereads the radios first. A radio selected from code, as at the constructor, sends no
 		// selection event, so filtro could still be stale here.
 		verificaFiltro();
+		List<Cliente> clientes;
 		switch (filtro) {
 		case "D":
+			clientes = new ClienteDao().getClientesDocumento(comboFiltro.getText());
+			break;
 		case "N":
+			clientes = new ClienteDao().getClientes(comboFiltro.getText());
+			break;
 		case "T":
-			return;
+			clientes = new ClienteDao().getClientesTelefone(comboFiltro.getText());
+			break;
 		default:
 			comboFiltro.setText("Faltou definir a pesquisa");
+			return;
 		}
+		// The accounts of every client found; getContas ignores its index.
+		contas = new ArrayList<>();
+		for (Cliente cliente : clientes) {
+			contas.addAll(new ContasReceberDao().getContas(0, cliente));
+		}
+		carregaTabela(contas);
 
 	}
 

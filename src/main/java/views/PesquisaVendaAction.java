@@ -150,6 +150,13 @@ public class PesquisaVendaAction extends PesquisaVendas {
 						
 						Usuario u = new LoginAction().getUsuario();
 						exibirMensagem(shell,"Usuario: "+u.getLogin()+", excluindo item!");
+						// As in geraBeanItem, stock is left alone and the rows are reloaded.
+						int indice = tableItens.getSelectionIndex();
+						if (indice > -1) {
+							new ItemVendaDao().excluir(itens.get(indice).getId());
+							itens = new ItemVendaDao().getItemVendaIdVenda(vendaRecuperada.getId());
+							carregaTabelaItens(itens);
+						}
 					}
 					
 				}

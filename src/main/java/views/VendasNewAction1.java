@@ -1421,6 +1421,13 @@ public class VendasNewAction1 extends VendasNew {
 				item = listItensCarrinho.get(indice);
 
 				listItensCarrinho.remove(indice);
+				// A stored item (see subtraiEstoque) gives its stock back and loses its row.
+				if (item.getId() > -1) {
+					Produto p = new ProdutoDao().getProdutoId(item.getProduto().getId());
+					p.setEstoque(p.getEstoque() + item.getQuantidade());
+					new ProdutoDao().alterar(p);
+					new ItemVendaDao().excluir(item.getId());
+				}
 
 				imprimir(listItensCarrinho);
 

@@ -103,5 +103,6 @@ class CaixaTest {
 		assertEquals(1, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
 		assertEquals("CANCELADO", new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(0).getStatus());
 		assertEquals(5, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
+		assertEquals(5, new ProdutoDao().getProdutoId(arroz.getId()).getEstoque());
 	}
 }

@@ -113,7 +113,10 @@ class JanelasTest {
 	}
 
 	@Test
-	void pesquisaVendasLancamentoEItemNovo() {
+	void pesquisaVendasLancamentoEItemNovo() throws Exception {
+		try (var con = dao.Conexao2.getConnection(); var st = con.createStatement()) {
+			st.execute("INSERT INTO USUARIO (LOGIN, SENHA) VALUES ('admin', 'admin')");
+		}
 		Venda venda = venda("FINALIZADA", 2, feijao);
 		lancamento(venda, 16, 20, "JOAO");
 		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
@@ -144,9 +147,20 @@ class JanelasTest {
 			});
 			tecla(tela.tableItens, '=');
 			assertEquals(2, tela.tableItens.getItemCount());
+
+			naProxima(login -> {
+				achar(login, Text.class).get(0).setText("admin");
+				achar(login, Text.class).get(1).setText("admin");
+				clicar(botao(login, "Confirmar"));
+			});
+			tela.tableItens.select(0);
+			tecla(tela.tableItens, 127);
+			assertEquals(1, tela.tableItens.getItemCount());
+			assertEquals("8.0", tela.lblTotal.getText());
 		});
 		assertEquals(50.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
-		ItemVenda novo = new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(1);
+		assertEquals(1, new ItemVendaDao().getItemVendaIdVenda(venda.getId()).size());
+		ItemVenda novo = new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(0);
 		assertEquals("VENDIDO", novo.getStatus());
 		assertEquals(8.0, novo.getPrecoUnitario());
 		assertEquals(8.0, novo.getValorTotal());
@@ -159,6 +173,11 @@ class JanelasTest {
 		venda.setCliente(new ClienteDao().getClienteId(2));
 		new dao.VendaDao().alterar(venda);
 		new ContasReceber().marcar(venda, 30, 1, 8.0);
+		cliente("MARIA");
+		Venda daMaria = venda("FIADO", 2, feijao);
+		daMaria.setCliente(new ClienteDao().getClienteId(3));
+		new dao.VendaDao().alterar(daMaria);
+		new ContasReceber().marcar(daMaria, 30, 1, 16.0);
 		usar(() -> new PesquisaContasReceberAction() {
 			@Override
 			protected void createContents() {
@@ -170,6 +189,12 @@ class JanelasTest {
 			assertEquals("1", tela.tableConta.getItem(0).getText(0));
 			assertEquals(String.valueOf(venda.getId()), tela.tableConta.getItem(0).getText(1));
 			assertEquals("8.0", tela.tableConta.getItem(0).getText(5));
+			tela.btnRadioNome.setSelection(true);
+			tela.comboFiltro.setText("MARIA");
+			clicar(tela.btnPesquisa);
+			assertEquals(1, tela.tableConta.getItemCount());
+			assertEquals(String.valueOf(daMaria.getId()), tela.tableConta.getItem(0).getText(1));
+			assertEquals("false", tela.tableConta.getItem(0).getText(4));
 		});
 	}
 

@@ -163,6 +163,21 @@ class VendasNewTest {
 	}
 
 	@Test
+	void excluirItemEnviadoDevolveOEstoque() {
+		abrir(tela -> {
+			doisItens(tela, "20");
+			naProxima(impressao -> {
+			});
+			clicar(tela.btnEnviarAoCaixa);
+			tela.tableVenda.select(0);
+			tecla(tela.tableVenda, SWT.DEL);
+			assertEquals(0, tela.tableVenda.getItemCount());
+		});
+		assertEquals(5, new ProdutoDao().getProdutoNome("FEIJAO").getEstoque());
+		assertTrue(new ItemVendaDao().getLista().isEmpty());
+	}
+
+	@Test
 	void cancelarDevolveOEstoque() {
 		abrir(tela -> {
 			doisItens(tela, "20");
