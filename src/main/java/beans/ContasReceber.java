@@ -78,6 +78,7 @@ public class ContasReceber {
 		// The message shows the due date as dd/MM/yyyy and appears after the insert has already
 		// run.
 		exibirMensagem(this.shell, "" + "Vencimento " + sdf.format(vencimento));
+		this.shell.dispose();
 	}
 
 	public void exibirMensagem(Shell shell, String mensagem) {

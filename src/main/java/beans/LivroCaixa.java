@@ -141,7 +141,7 @@ public class LivroCaixa {
 		livroCaixa.setEntrada(entrada);
 		this.total = total;
 		this.entrada = entrada;
-		this.troco = this.total - this.entrada;
+		this.troco = this.entrada - this.total;
 		this.docCupom = docCupom;
 		this.nomeCupom = nomeCupom;
 		livroCaixa.setTroco(troco);
@@ -223,10 +223,9 @@ public class LivroCaixa {
 	 */
 	private void geraBean(LivroCaixa livroCaixa) {
 		livroCaixa.setDataLancamento(new Date());
-		livroCaixa.setEntrada(entrada);
 		this.total = livroCaixa.getTotal();
 		this.entrada = livroCaixa.getEntrada();
-		this.troco = this.total - livroCaixa.getEntrada();
+		this.troco = livroCaixa.getEntrada() - this.total;
 		this.docCupom = livroCaixa.getDocCupom();
 		this.nomeCupom = livroCaixa.getNomeCupom();
 		this.dataLancamento = new Date();

@@ -10,7 +10,7 @@ public class TesteMonetario {
 
 	public static BigDecimal converteTextMonetario(String text) {
 		// criando variaveis
-		String valor1 = "100,00";
+		String valor1 = text;
 		// convertendo do formato brasileiro
 		BigDecimal v1 = new BigDecimal(valor1.replaceAll("\\.", "").replace(",", "."));
 		DecimalFormat df = new DecimalFormat("###,##0.00");

@@ -18,7 +18,8 @@ public class Conexao {
 
 	/**
 	 * Returns null when the driver or database is unavailable, and the error is only printed. On
-	 * success it also sets stm.
+	 * success it also sets stm. The user and password come from the settings firebird.usuario and
+	 * firebird.senha (-Dfirebird.usuario=... -Dfirebird.senha=...).
 	 */
 	public Connection getConnection() {
 
@@ -28,8 +29,8 @@ public class Conexao {
 					.getConnection(
 							"jdbc:firebirdsql:localhost:C:\\Users\\usuario.exemplo\\Desktop\\SCJA\\CARTORIO.FDB"
 							,// base
-							"SYSDBA", // usuário
-							"masterkey"); // senha
+							System.getProperty("firebird.usuario"), // usuário
+							System.getProperty("firebird.senha")); // senha
 			stm = cnn.createStatement();
 
 		} catch (Exception e) {
@@ -52,8 +53,8 @@ public class Conexao {
 			cnn = DriverManager
 					.getConnection(
 							"jdbc:firebirdsql:localhost:SERVIDOR:C://NOTAS.FDB",// base
-							"SYSDBA", // usuário
-							"masterkey"); // senha
+							System.getProperty("firebird.usuario"), // usuário
+							System.getProperty("firebird.senha")); // senha
 			stm = cnn.createStatement();
 
 		} catch (Exception e) {

@@ -192,15 +192,16 @@ public class ItemVendaDao {
     }
 
     /**
-     * The query filters on venda.comanda alone, with no status or date condition. Items of every
-     * sale with this comanda are returned.
+     * The items of today's open sales (status EM ABERTO, dated the server's CURRENT_DATE) with this
+     * comanda.
      */
     public List<ItemVenda> getItemVendaComandaVendaEmAbertoDoDia(int comanda) { // faz um join
         ItemVenda itemVenda = new ItemVenda();
         List<ItemVenda> lista = new ArrayList<>();
         try {
             PreparedStatement stmt = con.prepareStatement(
-                    "select *from itemvenda,venda,produto where produto.id = itemvenda.produto and venda.id = itemvenda.venda and venda.comanda= ?;");
+                    "select *from itemvenda,venda,produto where produto.id = itemvenda.produto and venda.id = itemvenda.venda and venda.comanda= ?"
+                            + " and venda.status = 'EM ABERTO' and venda.datavenda = CURRENT_DATE;");
             stmt.setInt(1, comanda);
             ResultSet rs = stmt.executeQuery();
 
@@ -260,12 +261,12 @@ public class ItemVendaDao {
     }
 
     /**
-     * Loads the whole list through a new DAO. The index follows database row order, since there is
+     * Loads the whole list through this DAO. The index follows database row order, since there is
      * no ORDER BY. Out of range throws IndexOutOfBoundsException.
      */
     public ItemVenda getIndex(int index) {
         List<ItemVenda> itemsvendas = new ArrayList<ItemVenda>();
-        itemsvendas = new ItemVendaDao().getLista();
+        itemsvendas = getLista();
         ItemVenda v = new ItemVenda();
         v = itemsvendas.get(index);
         return v;
@@ -278,7 +279,7 @@ public class ItemVendaDao {
      */
     public ItemVenda getIndexVenda(int index, int idVenda) {
         List<ItemVenda> itemsvendas = new ArrayList<ItemVenda>();
-        itemsvendas = new ItemVendaDao().getItemVendaIdVenda(idVenda);
+        itemsvendas = getItemVendaIdVenda(idVenda);
         ItemVenda v = new ItemVenda();
         v = itemsvendas.get(index);
         return v;

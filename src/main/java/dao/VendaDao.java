@@ -28,7 +28,10 @@ public class VendaDao {
 	private SimpleDateFormat formatacao = new SimpleDateFormat("yyyy-MM-dd");
 			
 		
-	public void cadastrar(Venda venda) {
+	/**
+	 * Returns false when the sale was not stored.
+	 */
+	public boolean cadastrar(Venda venda) {
 		String query = "INSERT INTO VENDA (CLIENTE,DATAVENDA,STATUS,FORMAPGTO,ENTRADA,COMANDA) VALUES (?,?,?,?,?,?);";
 		try {
 			PreparedStatement stmt = con.prepareStatement(query);
@@ -41,14 +44,17 @@ public class VendaDao {
 			stmt.execute();
 			stmt.close();
 			con.close();
+			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}				
+		return false;
 	}
 	/**
-	 * DATAVENDA is not in the SET list, so the sale date stays as it was inserted.
+	 * DATAVENDA is not in the SET list, so the sale date stays as it was inserted. Returns false
+	 * when the change was not stored.
 	 */
-	public void alterar(Venda v) {
+	public boolean alterar(Venda v) {
     	try {
 	    	
 	    	PreparedStatement stmt = con.prepareStatement("UPDATE VENDA SET CLIENTE=?,STATUS=?,FORMAPGTO=?,ENTRADA=?,COMANDA=? WHERE ID =?");
@@ -61,10 +67,12 @@ public class VendaDao {
 	    	stmt.execute();
 	    	stmt.close();
 	    	con.close();
+	    	return true;
 		
     	} catch (SQLException e) {
 			e.printStackTrace();
 		}
+		return false;
     }
 	
 	/**
@@ -120,13 +128,13 @@ public class VendaDao {
 		return venda;
 	}
 	/**
-	 * The filter is on COMANDA only, with no date or status condition. When several sales share
-	 * the comanda, the last row read wins.
+	 * Today's open sale (status EM ABERTO, dated the server's CURRENT_DATE) with this comanda. When
+	 * several share it, the last row read wins.
 	 */
 	public Venda getVendaComandaEmAbertoDoDia(int comanda){		
 		Venda venda = new Venda();
 		try {
-	    	PreparedStatement stmt = con.prepareStatement("SELECT *FROM VENDA WHERE COMANDA = ?;");
+	    	PreparedStatement stmt = con.prepareStatement("SELECT *FROM VENDA WHERE COMANDA = ? AND STATUS='EM ABERTO' AND DATAVENDA=CURRENT_DATE;");
 	    	stmt.setInt(1, comanda);
 	    	ResultSet rs = stmt.executeQuery();
 	    	while(rs.next()) {

@@ -6,7 +6,7 @@ public class CampoMoeda {
 		String checkText = textValor;
 
 		if(checkText.contains(",")) {
-			checkText.replace(",", ".");
+			checkText = checkText.replace(",", ".");
 			return String.valueOf(checkText);
 		}else {
 			StringBuilder sb = new StringBuilder(textValor);

@@ -175,17 +175,15 @@ public class RelatorioVendasAction extends RelatorioVendas {
 					
 				} catch (ParseException e) {
  					e.printStackTrace();
+ 					exibirMensagem(shell, "Data inválida! Use dd/MM/yyyy.");
 				}
 					String relatorio = "";
 				for(Venda v: vendasPeriodo) {
 					System.out.println(v.getDataVenda());
 					relatorio = relatorio + v.getId() +" " +  v.getDataVenda() + "\n";
 				}
-					// Reached only when the loop added a line, so an empty result leaves the
-					// previous rows in the sale table.
-					if(relatorio != "") {
-						carregaTabelaVenda(vendasPeriodo); 
-				}
+					// An empty result empties the sale table too, so it always matches the list.
+					carregaTabelaVenda(vendasPeriodo); 
 			}
 		});
 	}	

@@ -28,11 +28,11 @@ public class Digitos {
 	
 	 private static boolean isDouble(String str) {
 		    if (str == null) {
-		        return true;
+		        return false;
 		    }
 		 
-		    if (!str.matches("[0-9]*")) {
-		        return true;
+		    if (!str.matches("[0-9]*([.,][0-9]+)?")) {
+		        return false;
 		    }
 		 
 		    return true;

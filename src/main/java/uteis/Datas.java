@@ -12,14 +12,16 @@ public class Datas {
 
 	public void subtrairDatas(Shell shell, Date dataAtual, Date dataValidade) {
 
-		if (sdf.format(dataAtual).compareTo(sdf.format(dataValidade)) < 0) {
+		// Compared as yyyyMMdd text, which orders by year, then month, then day.
+		SimpleDateFormat ordem = new SimpleDateFormat("yyyyMMdd");
+		if (ordem.format(dataAtual).compareTo(ordem.format(dataValidade)) < 0) {
 			System.out.println("data atual " + dataAtual);
 			System.out.println("data validade " + dataValidade);
 			System.out.println("validade ok");
 		} else {
 
-			// The dates are compared as dd/MM/yyyy text. When both give the same text, compareTo
-			// returns 0 and the warning is shown too.
+			// When both dates fall on the same day, compareTo returns 0 and the warning is shown
+			// too.
 			Saida.exibirMensagem(shell, "Confira a data de validade " + sdf.format(dataValidade));
 		}
 	}

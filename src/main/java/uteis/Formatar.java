@@ -30,9 +30,9 @@ public class Formatar {
 
 	public String Moedadouble(String valor) {
 		DecimalFormat df = new DecimalFormat("###,###.00");
-		System.out.println(df.format(valor));
+		System.out.println(df.format(moedaDoubleReplace(valor)));
 
-		return df.format(valor);
+		return df.format(moedaDoubleReplace(valor));
 	}
 	
 	// formata a data atual para pattern dd/MM/yyyy e retorna uma string
@@ -65,9 +65,17 @@ public class Formatar {
 
 	}
 
+	/**
+	 * Turns "ddMMyyyy" text into "dd/MM/yyyy"; returns null when the text does not parse.
+	 */
 	public String dataddMMyyyy(String data) {
 
-		return sdfddMMyyyy.format(ddMMyyyy.format(data));
+		try {
+			return sdfddMMyyyy.format(ddMMyyyy.parse(data));
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return null;
+		}
 
 	}
 	
@@ -80,7 +88,8 @@ public class Formatar {
 	}
 	
 	public double doubleMoedaReplace(String valorMoeda) {
-		Double var = Double.parseDouble(valorMoeda.replace(".", ","));
+		// The text already has the decimal point, as in "1.5".
+		Double var = Double.parseDouble(valorMoeda);
 
 		return var;
 	}
@@ -93,12 +102,12 @@ public class Formatar {
 			if (stringEntrada.contains(".")) {
 				String stringTipoDouble = stringEntrada;
 				String stringTipoMoeda = stringEntrada;
-				stringTipoMoeda.replace(".",
-						",String original" + stringTipoDouble + "\n String formato Moeda" + stringTipoMoeda);
+				stringTipoMoeda = stringTipoMoeda.replace(".", ",");
+				System.out.println("String original" + stringTipoDouble + "\n String formato Moeda" + stringTipoMoeda);
 				retorno = stringTipoMoeda;
 			}
 
-			if (!stringEntrada.contains(",")) {
+			if (!stringEntrada.contains(",") && !stringEntrada.contains(".")) {
 				StringBuilder sb = new StringBuilder(stringEntrada);
 				sb = sb.insert(stringEntrada.length(), ",00");
 				System.out.println("sb " + sb.toString());

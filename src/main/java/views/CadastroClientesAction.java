@@ -217,6 +217,11 @@ public class CadastroClientesAction extends CadastroClientes {
         new ClienteDao().cadastrar(novoCliente);
         exibirMensagem("Cliente cadastrado com sucesso!");
         pesquisa();
+        // The stored customer, the last of its name by id, is loaded so the next Salvar updates it.
+        if (!clientes.isEmpty()) {
+            clienteRecuperado = clientes.get(clientes.size() - 1);
+            carregaDados();
+        }
     }
 
     /**
@@ -232,14 +237,13 @@ public class CadastroClientesAction extends CadastroClientes {
     }
 
     /**
-     * The row index is resolved against the DAO using the current name filter. This assumes the
-     * table rows are in the same order the DAO returns for that filter. The index is -1 when
-     * nothing is selected.
+     * The row index is the position in clientes, the list the table was last loaded from by any
+     * search. The index is -1 when nothing is selected.
      */
     private void selecionaClienteTable() {
         int selectedIndex = tableCliente.getSelectionIndex();
         if (selectedIndex > -1) {
-            clienteRecuperado = new ClienteDao().getIndex(selectedIndex, comboNome.getText());
+            clienteRecuperado = clientes.get(selectedIndex);
             clientes.clear();
             clientes.add(clienteRecuperado);
             // Setting the combo text inside carregaDados reloads the table through the modify

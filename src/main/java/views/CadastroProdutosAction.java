@@ -45,6 +45,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 	
  	public CadastroProdutosAction (Produto p){
 		eventoBotao();
+		produto = p;
 		filtro = "ID";
 		pesquisaId();
 		criarJanela();
@@ -91,13 +92,12 @@ public class CadastroProdutosAction extends CadastroProdutos {
 		textId.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent evento) {
-				if(new Tecla().Enter(evento)){
+				// Only an id of digits is looked up; an unknown id gives a Produto with id -1.
+				if(new Tecla().Enter(evento) && textId.getText().matches("[0-9]+")){
 					
-					// The id field must hold only digits, or Integer.valueOf throws
-					// NumberFormatException.
 					produto = new ProdutoDao().getProdutoId(Integer.valueOf(textId.getText()));	
 					
-					if(!produto.equals(null)){
+					if(produto.getId() > -1){
 						carregaDados();
 						encontrou = true;
 					}else{
@@ -273,7 +273,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 	}
 
 	private void pesquisaId(){
-		pesquisa();
+		produto = new ProdutoDao().getProdutoId(produto.getId());
 		produtos.add(produto);
 		carregaTabela(produtos); 
 		carregaDados();
@@ -356,8 +356,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 		produto.setNome(comboNome.getText().toUpperCase());
 		produto.setUnidade(comboUnidade.getText().toUpperCase());
 		
-		// If a date does not parse, the error is only printed and produto keeps its previous
-		// dates.
+		// verificaCampos has already refused a date that does not parse.
 		try {
 			produto.setDataFabricacao(sdf.parse(textFabricacao.getText()));
 			produto.setDataValidade(sdf.parse(textValidade.getText()));
@@ -406,6 +405,13 @@ public class CadastroProdutosAction extends CadastroProdutos {
 		if(!(preco > -1)){
 			ok = false;
 			System.out.println("O Preço não pode ser 0 !");
+		}
+		try {
+			sdf.parse(textFabricacao.getText());
+			sdf.parse(textValidade.getText());
+		} catch (ParseException e) {
+			ok = false;
+			exibirMensagem("Data inválida! Use dd/MM/yyyy.");
 		}
 			
 		return ok;

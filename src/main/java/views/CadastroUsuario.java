@@ -89,11 +89,11 @@ public class CadastroUsuario {
 		lblTelefone = new Label(grpPesquisa, SWT.NONE);
 		lblTelefone.setText("Telefone");
 		
-		lblCampo_1 = new Label(grpPesquisa, SWT.NONE);
-		lblCampo_1.setText("Nome");
-		
 		textTel = new Text(grpPesquisa, SWT.BORDER);
 		textTel.setLayoutData(new RowData(193, SWT.DEFAULT));
+		
+		lblCampo_1 = new Label(grpPesquisa, SWT.NONE);
+		lblCampo_1.setText("Nome");
 		
 		lblNewLabel_1 = new Label(grpPesquisa, SWT.NONE);
 		lblNewLabel_1.setText("Endereço");

@@ -53,8 +53,7 @@ public class CaixaAction extends Caixa {
 		private double troco = 0.0;
 		private double entrada = 0.0;
 		/**
-		 * imprimir and carregarTabelaComandas reset total to 0; carregaTabelaItens only adds to
-		 * it.
+		 * imprimir, carregarTabelaComandas and carregaTabelaItens reset total to 0.
 		 */
 		private double total = 0.0;
 					
@@ -156,8 +155,11 @@ public class CaixaAction extends Caixa {
 			btnCancelar.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent evento) {			
 						// Cancelling returns each item's quantity to the product stock and marks
-						// the item CANCELADO.
+						// the item CANCELADO; an item already CANCELADO gave its stock back before.
 						for(ItemVenda element: listaItens) {
+							if ("CANCELADO".equals(element.getStatus())) {
+								continue;
+							}
 							Produto p = new ProdutoDao().getProdutoId(element.getProduto().getId());
 							  p.setEstoque(p.getEstoque()+ element.getQuantidade());
 							  new ProdutoDao().alterar(p);
@@ -235,16 +237,16 @@ public class CaixaAction extends Caixa {
 			 
 			 btnImprimir.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent evento) {		
-						// Item saving runs on every click, before the payment check below. The
-						// stock of an open sale was taken when it was sent to the cashier.
-						for(ItemVenda element: listaItens) {
+						// Example: with total 50.0, an entrada of 50.0 finalizes the sale and
+						// 49.99 asks for the amount again. A sale with no items loaded is never
+						// finalized. The stock of an open sale was taken when it was sent to the
+						// cashier, so its items are only marked FINALIZADA.
+						if(!listaItens.isEmpty() && entrada >= total){
+							for(ItemVenda element: listaItens) {
 							  	element.setStatus("FINALIZADA");
 							  	new ItemVendaDao().alterar(element);
 								System.out.println("Item cadastrado para a venda n. "+ id);
 							}
-						// Example: with total 50.0, an entrada of 50.0 finalizes the sale and
-						// 49.99 asks for the amount again.
-						if(entrada >= total){
 							lblStatusVenda.setText("FINALIZADA");
 							vendaRecuperada.setStatus("FINALIZADA");
 							new VendaDao().alterar(vendaRecuperada);
@@ -270,7 +272,7 @@ public class CaixaAction extends Caixa {
 			if(valor > -1) {
 				entrada = valor;
 				// Example: total 30.0 and entrada 50.0 give troco -20.0, and the "Devolver" text
-				// is shown.
+				// shows the change as 20,00.
 				troco = total - entrada;
 				System.out.println("Total da venda *************************"+total);
 				System.out.println("Valor entrada no caixa *****************"+entrada);
@@ -280,7 +282,7 @@ public class CaixaAction extends Caixa {
 				if(entrada < total) {
 					lblTroco.setText(String.valueOf("Falata o cliente pagar R$ "+ decimal.doubleMoeda(troco)));
 				}else {
-					lblTroco.setText(String.valueOf("Devolver ao cliente R$ "+ decimal.doubleMoeda(troco)));
+					lblTroco.setText(String.valueOf("Devolver ao cliente R$ "+ decimal.doubleMoeda(-troco)));
 				}
 			}else {
 				exibirMensagem("Os valores de entrada devem ser maiores que 0!");
@@ -442,7 +444,9 @@ public class CaixaAction extends Caixa {
 		private void formataCalculaTroco() {
 			String aux = textEntrada.getText().toString();
 			
-			// Example: "12,50" is parsed as 12.5, and the field keeps "12,50".
+			// Example: "12,50" is parsed as 12.5, and the field keeps "12,50". Text that is not a
+			// number only shows a message.
+			try {
 			if(aux.contains(",")) {
 				aux.replace(",", ".");
 					System.out.println("Valor de aux , "+ aux);
@@ -452,15 +456,19 @@ public class CaixaAction extends Caixa {
 					calculaTroco(valor);				
 					
 			}else {
-				// Example: "12" is shown as "12,00" and parsed as 12.0. Text that is not a number
-				// makes Double.parseDouble throw NumberFormatException.
-				StringBuilder sb = new StringBuilder(aux);
-				sb = sb.insert(aux.length(), ",00");
+				// Example: "12" is shown as "12,00" and "12.5" as "12,5"; both parse as numbers.
+				StringBuilder sb = new StringBuilder(aux.replace(".", ","));
+				if (!aux.contains(".")) {
+					sb = sb.insert(aux.length(), ",00");
+				}
 				System.out.println("sb "+ sb.toString());
 				textEntrada.setText(String.valueOf(sb.toString()));
 				Double valor = Double.parseDouble(aux.replace(",", "."));
 				System.out.println(valor);
 				calculaTroco(valor);
+			}
+			} catch (NumberFormatException e) {
+				exibirMensagem("Insira valores válidos");
 			}
 					
 		}
@@ -478,6 +486,8 @@ public class CaixaAction extends Caixa {
 			// afterwards and sets the real value.
 			lblTotal.setText(String.valueOf(total));
 			textEntrada.setText(String.valueOf(vendaRecuperada.getEntrada()));
+			// The entrada shown is the one taken, so no earlier sale's amount stays behind.
+			entrada = vendaRecuperada.getEntrada();
 			lblFormaPagto.setText(String.valueOf(vendaRecuperada.getFormaPgto().getDescricao()));
 			
 		}
@@ -489,6 +499,7 @@ public class CaixaAction extends Caixa {
 			// Column layout differs from imprimir: column 0 holds the product id, followed by
 			// unidade, preço, quantidade and total.
 			this.tableProdutos.removeAll();
+			total = 0;
 			for (ItemVenda item : itemvendalist) {
 				TableItem it = new TableItem(tableProdutos,SWT.NONE);
 				it.setText(0,String.valueOf(item.getProduto().getId()));

@@ -42,14 +42,13 @@ public class MenuAction extends Menu {
 	}
 
 	/**
-	 * usuario must be non-null, because its login replaces the whole "Atendente Logado:" label
-	 * text.
+	 * usuario must be non-null, because its login follows "Atendente Logado:" on the label.
 	 */
 	public MenuAction(Usuario usuario) {
 
 		this.usuario = usuario;
 		eventoBotao();
-		lblUsuarioLogado.setText(this.usuario.getLogin());
+		lblUsuarioLogado.setText("Atendente Logado: " + this.usuario.getLogin());
 		criarJanela();
 
 	}

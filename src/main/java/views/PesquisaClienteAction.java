@@ -16,6 +16,8 @@ import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.TableItem;
 
+import saida.Saida;
+
 import uteis.Interface;
 
 /**
@@ -109,14 +111,16 @@ public class PesquisaClienteAction extends PesquisaCliente {
 			}
 		});
 
-		// Every text change, including those set from code, reruns the name query whatever radio
-		// is selected.
+		// Every text change, including those set from code, reruns the name query unless the
+		// Telefone or Documento radio is selected.
 		comboFiltro.addModifyListener(new ModifyListener() {
 			@Override
 			public void modifyText(ModifyEvent event) {
 
-				clientes = new ClienteDao().getClientes(comboFiltro.getText());
-				carregaTabela(clientes);
+				if (!btnRadioTelefone.getSelection() && !btnRadioDoc.getSelection()) {
+					clientes = new ClienteDao().getClientes(comboFiltro.getText());
+					carregaTabela(clientes);
+				}
 			}
 		});
 
@@ -199,7 +203,7 @@ public class PesquisaClienteAction extends PesquisaCliente {
 		}
 
 		default: {
-			comboFiltro.setText("Faltou definir a pesquisa");
+			Saida.exibirMensagem(shell, "Faltou definir a pesquisa");
 			break;
 		}
 		}
@@ -254,15 +258,16 @@ public class PesquisaClienteAction extends PesquisaCliente {
 	 * Método para selecionar um cliente da table
 	 */
 	private void selecionaClienteTable() {
-		// The index is -1 when no row is selected. Otherwise the client is looked up by its row
-		// position in the query for the current combo text.
+		// The index is -1 when no row is selected. Otherwise it is the position in clientes, the
+		// list the table was last loaded from.
 		int index = tableCliente.getSelectionIndex();
 		if (index>-1) {
-			clienteRecuperado = new ClienteDao().getIndex(index, comboFiltro.getText());
+			clienteRecuperado = clientes.get(index);
 			clientes.clear();
 			clientes.add(clienteRecuperado);
-			// setText fires the modify listener, which reloads the table for this name and
-			// replaces clientes.
+			carregaTabela(clientes);
+			// Under the Nome filter setText fires the name query, which reloads the table for this
+			// name and replaces clientes.
 			comboFiltro.setText(clienteRecuperado.getNome());
 			lblCliSelection.setText(clienteRecuperado.getNome());
 		}

@@ -90,12 +90,14 @@ public class PesquisaContasReceberAction extends PesquisaContasReceber {
 			}
 		});
 
-		// ao selecionar um item da table, imprime a parcela correspondente
+		// ao selecionar um item da table, guarda a conta da linha (que getContas devolve) e imprime
+		// a parcela correspondente
 		tableConta.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent arg0) {
 				if (tableConta.getSelectionIndex() > -1) {
 					tableConta.setSelection(tableConta.getSelectionIndex());
-					System.out.println(new ContasReceberDao().getIndex(tableConta.getSelectionIndex()).getParcela());
+					contasReceber = contas.get(tableConta.getSelectionIndex());
+					System.out.println(contasReceber.getParcela());
 				}
 			}
 		});

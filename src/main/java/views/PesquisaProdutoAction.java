@@ -51,6 +51,7 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 
     public PesquisaProdutoAction(Produto p) {
 	eventoBotao();
+	this.produto = p;
 	this.filtro = "ID";
 	pesquisaId();
 	criarJanela();
@@ -92,9 +93,9 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 	this.textQtde.addFocusListener(new FocusAdapter() {
 
 	    public void focusLost(FocusEvent e) {
-		if (!textQtde.getText().isEmpty()) {
-		    // A non-numeric value throws NumberFormatException. An empty field only shows a
-		    // message and keeps the previous quantity.
+		if (textQtde.getText().matches("[0-9]+")) {
+		    // An empty or non-numeric field only shows a message and keeps the previous
+		    // quantity.
 		    quantidade = Integer.valueOf(textQtde.getText());
 		} else {
 		    exibirMensagem("Preecher o campo quantidade!");
@@ -134,9 +135,10 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 	// keyListener
 	this.textId.addKeyListener(new KeyAdapter() {
 	    public void keyPressed(KeyEvent evento) {
-		if (new Tecla().Enter(evento)) {
+		// Only an id of digits is looked up; an unknown id gives a Produto with id -1.
+		if (new Tecla().Enter(evento) && textId.getText().matches("[0-9]+")) {
 		    produto = new ProdutoDao().getProdutoId(Integer.valueOf(textId.getText()));
-		    if (!produto.equals(null)) {
+		    if (produto.getId() > -1) {
 			carregaDados();
 			encontrou = true;
 		    } else {
@@ -229,6 +231,10 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 		    }
 		    itemVenda.setQuantidade(Integer.valueOf(textQtde.getText()));
 		    itemVenda.setPrecoUnitario(produto.getPreco());
+		    // Price times quantity; KG counts grams, as on every sale.
+		    preco = produto.getPreco() * itemVenda.getQuantidade()
+			    / (produto.getUnidade().contains("KG") ? 1000.0 : 1);
+		    venda.setEntrada(preco);
 		    itemVenda.setValorTotal(preco);
 		    itemVenda.setVenda(venda);
 
@@ -274,7 +280,7 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
     }
 
     private void pesquisaId() {
-	pesquisa();
+	this.produto = new ProdutoDao().getProdutoId(this.produto.getId());
 	this.produtos.add(this.produto);
 	carregaTabela(produtos);
 	carregaDados();
@@ -368,9 +374,8 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 	venda.setDataVenda(new Date());
 
 	itemVenda.setVenda(venda);
-	// This parses the quantity field as it stands and throws NumberFormatException if it is empty
-	// or non-numeric.
-	quantidade = Integer.valueOf(this.textQtde.getText());
+	// An empty or non-numeric quantity counts as 1, as Confirmar takes it.
+	quantidade = textQtde.getText().matches("[0-9]+") ? Integer.valueOf(this.textQtde.getText()) : 1;
 	itemVenda.setQuantidade(quantidade);
 
     }

@@ -191,10 +191,14 @@ public class PesquisaVendaAction extends PesquisaVendas {
 						carregaTabelaItens(itens);
 						
 						// Receipt fields are filled only when the sale already has a cash-book
-						// entry; otherwise livroCaixa keeps whatever it held before.
+						// entry; otherwise livroCaixa becomes an entry with id -1, which Salvar
+						// does not write.
 						if (new LivroCaixaDao().existeLancamentoByVendaId(vendaRecuperada.getId())) {
 							livroCaixa = new LivroCaixaDao().getLancamentoByVendaId(vendaRecuperada.getId());
 							carregaDadosRecebimento();
+						} else {
+							livroCaixa = new LivroCaixa();
+							livroCaixa.setId(-1);
 						}
 					} catch (ParseException e1) {
 						e1.printStackTrace();
@@ -293,7 +297,8 @@ public class PesquisaVendaAction extends PesquisaVendas {
 							entrada = valor;
 							// A positive troco means the customer still owes. With total 50 and
 							// entrada 40, troco is 10 ("Receber"). With entrada 60, troco is -10,
-							// and entrada equal to total also gives "Devolver".
+							// shown as "Devolver R$ 10,00"; entrada equal to total also gives
+							// "Devolver".
 							troco = total - entrada;
 							System.out.println("Total da venda *************************"+total);
 							System.out.println("Valor entrada no caixa *****************"+entrada);
@@ -305,7 +310,7 @@ public class PesquisaVendaAction extends PesquisaVendas {
 							}
 
 							else {
-								lblTroco.setText(String.valueOf("Devolver R$ "+decimal.doubleMoeda(troco)));
+								lblTroco.setText(String.valueOf("Devolver R$ "+decimal.doubleMoeda(-troco)));
 							}
 
 						} else {
@@ -347,12 +352,8 @@ public class PesquisaVendaAction extends PesquisaVendas {
 					relatorio += v.getId() + " " + v.getDataVenda() + "\n";
 				}
 
-				// Reference comparison: any appended text makes a new string, so the table is
-				// reloaded only when the search returned at least one sale; with no results the
-				// old rows stay.
-				if (relatorio != "") {
-					carregaTabelaVenda(vendasPeriodo);
-				}
+				// An empty result empties the table too, so a row always matches the range searched.
+				carregaTabelaVenda(vendasPeriodo);
 				
 
 			}
@@ -367,7 +368,12 @@ public class PesquisaVendaAction extends PesquisaVendas {
 	private void alterarLancamento() {
 		// Only an entry with an id above -1 is written back; otherwise just a prompt is shown.
 		if (livroCaixa.getId()>-1) {
-			geraBean();
+			try {
+				geraBean();
+			} catch (NumberFormatException e) {
+				exibirMensagem(shell, "Insira valores válidos");
+				return;
+			}
 			new LivroCaixaDao().alterar(livroCaixa);
 			exibirMensagem(shell, "Alterando Lançamento!");
 		}else{
@@ -385,11 +391,12 @@ private void geraBean() {
 		if (!textDocCupom.getText().isEmpty()) {
 			livroCaixa.setTexto(textDocCupom.getText());
 		}
-		// Double.valueOf throws on empty or non-numeric text, so textEntrada must hold a plain
-		// number here.
-		livroCaixa.setEntrada(Double.valueOf(this.textEntrada.getText()));
-		// The stored troco is entrada minus total, the opposite sign to the troco shown on screen.
-		// With entrada 60 and total 50, 10 is stored while the screen computed -10.
+		// The field holds a plain number, as loaded ("30.0"), or money text, as typed ("1.234,50").
+		// Empty or non-numeric text throws NumberFormatException, which alterarLancamento reports.
+		String texto = this.textEntrada.getText();
+		livroCaixa.setEntrada(texto.contains(",") ? CampoMonetario.converteTextMonetario(texto).doubleValue()
+				: Double.valueOf(texto));
+		// The stored troco is entrada minus total: with entrada 60 and total 50, 10 is stored.
 		livroCaixa.setTroco(livroCaixa.getEntrada()-this.total);
 		livroCaixa.setTotal(total);
 	

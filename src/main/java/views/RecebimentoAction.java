@@ -114,8 +114,9 @@ public class RecebimentoAction extends Recebimento {
 					alterarVenda();
 				}
 
+				// Only a loaded sale (id above -1) can be altered.
 				private void alterarVenda() {
-					if(!vendaRecuperada.equals(null)) {	
+					if(vendaRecuperada.getId() > -1) {	
 						exibirMensagem("Alterando");
 					}else {
 						exibirMensagem("É necessário");
@@ -156,6 +157,7 @@ public class RecebimentoAction extends Recebimento {
 					textEntrada.setText(String.valueOf(vendaRecuperada.getEntrada()));
 					comboFormaPagto.setText(formaPagamentoRecuperada.getDescricao());
 					carregarItens();
+					lblTroco.setText(String.valueOf(vendaRecuperada.getEntrada() - calculaTotalVenda(itens)));
 				}
 				
 			});

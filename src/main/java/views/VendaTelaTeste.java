@@ -34,12 +34,12 @@ public class VendaTelaTeste {
 	private Table tableItemVenda;
 	private Text textQtde;
 	private Cliente clienteRecuperado;
-	private Produto produtoRecuperado;
+	private Produto produtoRecuperado = new Produto();
 	private Venda venda;
 	boolean existe = false;
 	private Combo comboProduto;
 	private Combo comboCliente;
-	private List<ItemVenda> itens;
+	private List<ItemVenda> itens = new ArrayList<>();
 
 	public static void main(String[] args) {
 		try {
@@ -162,19 +162,17 @@ public class VendaTelaTeste {
 					geraBeanVenda();
 					//Aqui o cliente e o produto já devem estar cadastrado
 					if(produtoRecuperado.getId() > -1) {
-						if(textQtde.getText().isEmpty() && textQtde.getText().isBlank() && textQtde.getText().contains("")) {
+						if(!textQtde.getText().matches("[0-9]+")) {
 							System.out.println("Informe a quantidade para poder adicionar um produto!");
 							textQtde.setText("1");
 							textQtde.selectAll();
 							textQtde.setFocus();
 						}else {
-							// The list is replaced on every add, so it holds only the latest item.
-							itens = new ArrayList<>();
+							// Each add appends to the sale's list.
 							ItemVenda item = new ItemVenda();					
 							item.setPrecoUnitario(produtoRecuperado.getPreco());
 							item.setProduto(produtoRecuperado);
-							// The quantity must parse as an int, or Integer.valueOf throws
-							// NumberFormatException.
+							// The check above lets only digits through.
 							item.setQuantidade(Integer.valueOf(textQtde.getText()));
 							item.setStatus("PENDENTE");
 							item.setVenda(venda);
@@ -200,12 +198,14 @@ public class VendaTelaTeste {
 					}
 				}
 			}
-			// Loads the sale whose id is typed in textIdVenda, which must parse as an int. It then
-			// overwrites the client, payment form 1, comanda 1, zero entrada, status "EM ABERTO"
-			// and the current date. The empty Venda made first is replaced right away.
+			// Loads the sale whose id is typed in textIdVenda; an empty or non-numeric id keeps the
+			// empty Venda. It then overwrites the client, payment form 1, comanda 1, zero entrada,
+			// status "EM ABERTO" and the current date.
 			private void geraBeanVenda() {
 				venda = new Venda();
-				venda = new VendaDao().getVendaId(Integer.valueOf(textIdVenda.getText()));
+				if (textIdVenda.getText().matches("[0-9]+")) {
+					venda = new VendaDao().getVendaId(Integer.valueOf(textIdVenda.getText()));
+				}
 				venda.setCliente(clienteRecuperado);
 				venda.setFormaPgto(new FormaPagtoDao().getFormaPgtoId(1));
 				venda.setComanda(1);

@@ -104,7 +104,7 @@ public class VendasNew {
 		Group grpMenuDeOpes = new Group(shell, SWT.BORDER);
 		FormData fd_grpMenuDeOpes = new FormData();
 		fd_grpMenuDeOpes.left = new FormAttachment(0, 10);
-		fd_grpMenuDeOpes.right = new FormAttachment(100, 31);
+		fd_grpMenuDeOpes.right = new FormAttachment(100, -10);
 		// The top is fixed at 859 and the bottom follows the shell's bottom edge, so this group's
 		// height grows and shrinks with the window.
 		fd_grpMenuDeOpes.bottom = new FormAttachment(100, -10);
@@ -416,7 +416,7 @@ public class VendasNew {
 		// to that group.
 		fd_grpRecebimetno.top = new FormAttachment(grpProdutosDaVenda, 9);
 		fd_grpRecebimetno.left = new FormAttachment(grpProdutosDaVenda, 0, SWT.LEFT);
-		grpRecebimetno.setTabList(new Control[] { comboFormaPgto, textEntrada, lblNewLabel_8, combo});
+		grpRecebimetno.setTabList(new Control[] { comboFormaPgto, textEntrada, textComanda, combo});
 		grpProdutosDaVenda.setFont(localResourceManager.create(FontDescriptor.createFrom("Segoe UI", 12, SWT.NORMAL)));
 		FormData fd_grpProdutosDaVenda = new FormData();
 		fd_grpProdutosDaVenda.bottom = new FormAttachment(0, 508);

@@ -129,9 +129,10 @@ public class VendasNewAction1 extends VendasNew {
 		textIdVenda.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent evento) {
-				// Integer.valueOf throws NumberFormatException on an empty or non-numeric id.
+				// An empty or non-numeric id is searched as 0, which asks for a valid id.
 				if (new Tecla().Enter(evento)) {
-					pesquisaVendaById(Integer.valueOf(textIdVenda.getText()));
+					pesquisaVendaById(isInteger(textIdVenda.getText()) && !textIdVenda.getText().isEmpty()
+							? Integer.valueOf(textIdVenda.getText()) : 0);
 				}
 			}
 		});
@@ -495,8 +496,8 @@ public class VendasNewAction1 extends VendasNew {
 
 			entrada = valor;
 			// A positive troco means the customer still owes. Zero or negative means change to
-			// hand back: total 50.00 with entrada 60.00 gives troco -10.00 and the "Devolver"
-			// text. Zero passes the check above; only negative values are rejected.
+			// hand back: total 50.00 with entrada 60.00 gives troco -10.00, shown as "Devolver
+			// R$ 10,00". Zero passes the check above; only negative values are rejected.
 			troco = (total - entrada);
 
 			System.out.println("Total da venda *************************" + total);
@@ -513,7 +514,7 @@ public class VendasNewAction1 extends VendasNew {
 				lblTroco.setText(String.valueOf("Receber: R$ " + decimal.doubleMoeda(troco)));
 			} else {
 
-				lblTroco.setText(String.valueOf("Devolver R$ " + decimal.doubleMoeda(troco)));
+				lblTroco.setText(String.valueOf("Devolver R$ " + decimal.doubleMoeda(-troco)));
 
 			}
 
@@ -636,10 +637,15 @@ public class VendasNewAction1 extends VendasNew {
 		if (existe == false) {
 
 			// existe stays false until a stored sale with this id is found below, so only the
-			// first call per sale inserts; later calls from adiciona skip cadastrar.
-			new VendaDao().cadastrar(novaVenda);
-			// The id the database gave the sale, which the lookup below needs.
-			id = new VendaDao().pegaProximo() - 1;
+			// first call per sale inserts; later calls from adiciona skip cadastrar. The id the
+			// database gave the sale is what the lookup below needs; a sale that was not stored
+			// gets id -1, so no item is added to it.
+			if (new VendaDao().cadastrar(novaVenda)) {
+				id = new VendaDao().pegaProximo() - 1;
+			} else {
+				exibirMensagem("Não foi possível salvar a venda!");
+				id = -1;
+			}
 
 		}
 
@@ -659,7 +665,8 @@ public class VendasNewAction1 extends VendasNew {
 		}
 
 		vendaRecuperada.setEntrada(entrada);
-		if (textComanda.getText().isEmpty() || textComanda.getText().contains("")) {
+		// An empty or non-numeric comanda becomes 10.
+		if (textComanda.getText().isEmpty() || !isInteger(textComanda.getText())) {
 			
 			textComanda.setText(String.valueOf(10));
 			
@@ -834,10 +841,14 @@ public class VendasNewAction1 extends VendasNew {
 	private void finalizaVenda(String status, String mensagem) {
 		
 		// Integer.valueOf throws NumberFormatException when the sale id field is empty or not
-		// numeric.
+		// numeric. Stock is taken, the items stored and the sale reloaded only once the payment
+		// covers the cart's total, or below when the sale goes on account; otherwise total stays
+		// the cart's for the check below.
 		id = Integer.valueOf(textIdVenda.getText());
-		subtraiEstoque();	
-		pesquisaVendaById(id);
+		if (!textEntrada.getText().isEmpty() && entrada >= total) {
+			subtraiEstoque();
+			pesquisaVendaById(id);
+		}
 		
 		
 		if (!listItensCarrinho.isEmpty()) {
@@ -878,6 +889,7 @@ public class VendasNewAction1 extends VendasNew {
 						// "FIADO", and ContasReceber.marcar receives the total recomputed from the
 						// cart.
 						if(Confirmacao.getConfirmacao(shell, "Deseja marcar?")) {
+							subtraiEstoque();
 							textEntrada.setText(String.valueOf(0));
 							formaPgto = new FormaPagtoDao().getFormaPgtoId(4);
 							novaVenda.setFormaPgto(formaPgto);
@@ -912,7 +924,10 @@ public class VendasNewAction1 extends VendasNew {
 		
 		lblStatus.setText(mensagem);
 		venda.setStatus(status);
-		new VendaDao().alterar(venda);
+		if (!new VendaDao().alterar(venda)) {
+			exibirMensagem("Não foi possível salvar a venda!");
+			return;
+		}
 		
 		LivroCaixa livroCaixa = new LivroCaixa();
 		livroCaixa.setTotal(total);
@@ -1250,13 +1265,14 @@ public class VendasNewAction1 extends VendasNew {
 		
 		if (id > -1 && isInteger(String.valueOf(id))) {
 
+			// The typed quantity is read before the stock check.
+			setQuantidade();
+
 			if (produto.getEstoque() >= quantidade) {
 
 				ItemVenda item = new ItemVenda();
 
 				item.setProduto(produto);
-				
-				setQuantidade();
 
 				item.setQuantidade(quantidade);
 				// Only the in-memory product changes here; the stored stock is changed in
@@ -1384,7 +1400,6 @@ public class VendasNewAction1 extends VendasNew {
 
 					exibirMensagem("Produto [" + idProduto + "] não encontrado ");
 
-					limpaCampos();
 					textBarcode.setText("");
 					textBarcode.setFocus();
 
@@ -1436,9 +1451,9 @@ public class VendasNewAction1 extends VendasNew {
 
 				comboProduto.setText("");
 				comboProduto.setFocus();
+				exibirMensagem("Item "+ item.getProduto().getNome() + " deletado!");
 	
 			} 
-				exibirMensagem("Item "+ item.getProduto().getNome() + " deletado!");
 
 		}
 

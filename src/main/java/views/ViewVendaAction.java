@@ -106,8 +106,8 @@ public class ViewVendaAction extends ViewVenda {
 				total += it.getProduto().getPreco() * it.getQuantidade();
 			}
 			lblTotal.setText(String.valueOf(total));
-			// Troco is total minus entrada. For example, total 10.0 and entrada 50 show -40.0.
-			lblTroco.setText(String.valueOf(total -verificaEntrada()));
+			// Troco is entrada minus total. For example, total 10.0 and entrada 50 show 40.0.
+			lblTroco.setText(String.valueOf(verificaEntrada() - total));
 			System.out.println("Preço passsando lista "  + total);
 		}
 		return total;
@@ -254,15 +254,22 @@ public class ViewVendaAction extends ViewVenda {
 		btnAdd.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				// An id of -1 or below is treated as no product chosen.
+				// An id of -1 or below is treated as no product chosen. The typed quantity
+				// replaces the one from the search.
 				if (item.getId() > -1) {
+					if (textQtde.getText().matches("[0-9]+")) {
+						item.setQuantidade(Integer.valueOf(textQtde.getText()));
+					}
 					venda = new Venda();
 					venda.setId(111);
 					venda.setCliente(clienteRecuperado);
 					venda.setDataVenda(new Date());
 					venda.setFormaPgto(new FormaPagtoDao().getFormaPgtoId(1));
 					item.setVenda(venda);
-					itens.add(item);
+					// The search already listed the item, so Add lists it only once.
+					if (!itens.contains(item)) {
+						itens.add(item);
+					}
 					carregaTabela(itens);
 				} else {
 					btnDevolveUmItem.setFocus();
@@ -309,13 +316,9 @@ public class ViewVendaAction extends ViewVenda {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				if (!itens.isEmpty()) {
+					// One Venda for all the items, whose id comes from VendaDao.pegaProximo.
+					geraBeanVenda();
 					for (ItemVenda item : itens) {
-
-						// geraBeanVenda runs once per item, so each item gets a new Venda whose id
-						// comes from VendaDao.pegaProximo.
-						if (!item.equals(null)) {
-							geraBeanVenda();
-						}
 
 						item.setVenda(venda);
 						System.out.println(item.getProduto().getNome());
@@ -365,13 +368,14 @@ public class ViewVendaAction extends ViewVenda {
 		venda.setId(new VendaDao().pegaProximo());
 		venda.setComanda(10);
 		venda.setDataVenda(new Date());
-		venda.setEntrada(0);
-		venda.setFormaPgto(new FormaPagtoDao().getFormaPgtoId(1));
+		venda.setEntrada(verificaEntrada());
+		venda.setFormaPgto(formaPagamento);
 		
 		// Only ids below -1 are replaced; an id of exactly -1 is kept.
 		if (clienteRecuperado.getId() < -1) {
 			clienteRecuperado = new ClienteDao().getClienteId(1);
 		}
+		venda.setCliente(clienteRecuperado);
 	}
 
 	private void limpaCampos() {
@@ -380,9 +384,13 @@ public class ViewVendaAction extends ViewVenda {
 		textQtde.setText("");
 		comboCli.setText("");
 		comboProd.setText("");
-		// A new list replaces the old one, so the previous items are not modified. The total,
-		// troco, entrada and forma de pagamento are not reset here.
+		// A new list replaces the old one, so the previous items are not modified. The item, the
+		// total and the troco start again; entrada and forma de pagamento are not reset here.
 		itens = new ArrayList<>();
+		item = new ItemVenda();
+		total = 0;
+		lblTotal.setText("0");
+		lblTroco.setText("0");
 		btnPessquisarCliente.setFocus();
 		table.removeAll();
 		table.clearAll();

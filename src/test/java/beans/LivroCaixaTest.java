@@ -57,7 +57,7 @@ class LivroCaixaTest {
 		primeiro.salvarLivroCaixa(shell, primeiro);
 		assertTrue(cupom.contains("CONSUMIDOR: ANA\nCPF/CNPJ:   529.982.247-25\nPedido: " + venda.getId()), cupom);
 		assertTrue(cupom.contains("1 - QUEIJO KG 20.0 500 10.0\n2 - FEIJAO UN 8.0 2 16.0\n"), cupom);
-		assertTrue(cupom.endsWith("TOTAL: 26.0\n                      TROCO: -4.0"), cupom);
+		assertTrue(cupom.endsWith("TOTAL: 26.0\n                      TROCO: 4.0"), cupom);
 
 		LivroCaixa segundo = lancamento(50.0);
 		segundo.setId(new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getId());
@@ -68,5 +68,15 @@ class LivroCaixaTest {
 		assertEquals(List.of("Este lançamento foi alterado"), Saida.mensagens);
 		assertEquals(1, new LivroCaixaDao().getLista().size());
 		assertEquals(50.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
+		assertEquals(24.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getTroco());
+	}
+
+	@Test
+	void salvarDeUmaInstanciaNovaGuardaOPagamentoDoArgumento() {
+		naProxima(impressao -> {
+		});
+		new LivroCaixa().salvarLivroCaixa(new Shell(), lancamento(30.0));
+		fecharTudo();
+		assertEquals(30.0, new LivroCaixaDao().getLancamentoByVendaId(venda.getId()).getEntrada());
 	}
 }

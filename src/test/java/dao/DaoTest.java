@@ -48,8 +48,9 @@ class DaoTest {
 
 	@Test
 	void vendasEmAbertoSaoAsDeHoje() {
-		Venda aberta = venda("EM ABERTO", 1);
-		venda("FINALIZADA", 1);
+		Produto feijao = produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
+		Venda aberta = venda("EM ABERTO", 1, feijao);
+		venda("FINALIZADA", 1, feijao);
 		Venda ontem = venda("EM ABERTO", 1);
 		ontem.setDataVenda(new Date(System.currentTimeMillis() - 86400000L));
 		new VendaDao().excluir(ontem.getId());
@@ -57,5 +58,9 @@ class DaoTest {
 		assertEquals(1, new VendaDao().getListaEmAberto().size());
 		assertEquals(aberta.getId(), new VendaDao().getIndexEmAberto(0).getId());
 		assertEquals(3, new VendaDao().getListaPeriodo(ontem.getDataVenda(), new Date()).size());
+		// Every sale has comanda 10; only today's open one counts.
+		assertEquals(aberta.getId(), new VendaDao().getVendaComandaEmAbertoDoDia(10).getId());
+		assertEquals(1, new ItemVendaDao().getItemVendaComandaVendaEmAbertoDoDia(10).size());
+		assertEquals(aberta.getId(), new ItemVendaDao().getItemVendaComandaVendaEmAbertoDoDia(10).get(0).getVenda().getId());
 	}
 }

@@ -49,6 +49,9 @@ class RelatorioVendasTest {
 			assertEquals("FEIJAO", tela.tableItens.getItem(0).getText(0));
 			assertEquals("16.0", tela.lblTotal.getText());
 			clicar(tela.btnImprimir);
+			tela.textDataInicial.setText("01/01/2000");
+			clicar(tela.btnPesquisar);
+			assertEquals(0, tela.tableVenda.getItemCount());
 		});
 		JasperViewer viewer = null;
 		for (java.awt.Frame frame : java.awt.Frame.getFrames()) {

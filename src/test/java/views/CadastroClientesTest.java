@@ -63,6 +63,25 @@ class CadastroClientesTest {
 	}
 
 	@Test
+	void linhaDaPesquisaPorTelefoneCarregaEsseCliente() {
+		for (String[] dados : new String[][] { { "ANA", "1111" }, { "MARIA", "2222" } }) {
+			Cliente cliente = new Cliente();
+			cliente.setNome(dados[0]);
+			cliente.setCelular(dados[1]);
+			cliente.setEndereco("");
+			cliente.setDocumento("");
+			new ClienteDao().cadastrar(cliente);
+		}
+		abrir(tela -> {
+			tela.textTel.setText("2222");
+			tecla(tela.textTel, SWT.CR);
+			tela.tableCliente.select(0);
+			clicar(tela.tableCliente);
+			assertEquals("MARIA", tela.comboNome.getText());
+		});
+	}
+
+	@Test
 	void documentoInvalidoEPessoaJuridica() {
 		abrir(tela -> {
 			tela.textDoc.setText("52998224724");

@@ -65,6 +65,33 @@ class CadastroProdutosTest {
 	}
 
 	@Test
+	void idComLetrasOuInexistenteDataInvalidaEAberturaComProduto() {
+		Produto feijao = produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
+		abrir(tela -> {
+			tela.textId.setText("abc");
+			tecla(tela.textId, SWT.CR);
+			tela.textId.setText("99");
+			tecla(tela.textId, SWT.CR);
+			assertEquals("Salvar", tela.btnSalvar.getText());
+			tela.comboNome.setText("ARROZ");
+			tela.textValidade.setText("amanha");
+			clicar(tela.btnSalvar);
+			assertEquals("Data inválida! Use dd/MM/yyyy.", Saida.mensagens.get(0));
+		});
+		assertFalse(new ProdutoDao().getProdutoNomeExiste("ARROZ"));
+		usar(() -> new CadastroProdutosAction(feijao) {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (CadastroProdutosAction tela) -> {
+			assertEquals("FEIJAO", tela.comboNome.getText());
+			assertEquals("Alterar", tela.btnSalvar.getText());
+		});
+	}
+
+	@Test
 	void pesquisaPorCodigoDeBarras() {
 		produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
 		produto("QUEIJO", "001234", 40.0, "KG", 3);

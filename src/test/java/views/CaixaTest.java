@@ -3,6 +3,7 @@ package views;
 import static apoio.Janela.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -54,7 +55,7 @@ class CaixaTest {
 			tela.textEntrada.setText("30");
 			sair(tela.textEntrada);
 			assertEquals("30,00", tela.textEntrada.getText());
-			assertEquals("Devolver ao cliente R$ -6,00", tela.lblTroco.getText());
+			assertEquals("Devolver ao cliente R$ 6,00", tela.lblTroco.getText());
 			naProxima(impressao -> {
 			});
 			clicar(tela.btnImprimir);
@@ -68,13 +69,16 @@ class CaixaTest {
 		LivroCaixa lancamento = new LivroCaixaDao().getLancamentoByVendaId(venda.getId());
 		assertEquals(24.0, lancamento.getTotal());
 		assertEquals(30.0, lancamento.getEntrada());
-		assertEquals(-6.0, lancamento.getTroco());
+		assertEquals(6.0, lancamento.getTroco());
 		assertEquals("JOAO", lancamento.getNomeCupom());
 	}
 
 	@Test
 	void semEntradaNaoFinaliza() {
 		abrir(tela -> {
+			// No sale loaded yet: nothing to finalize.
+			clicar(tela.btnImprimir);
+			assertEquals("Informe um valor para a entrada!", Saida.mensagens.get(0));
 			tela.tableComandas.select(0);
 			clicar(tela.tableComandas);
 			tela.textEntrada.setText("10");
@@ -83,7 +87,26 @@ class CaixaTest {
 			assertEquals("Informe um valor para a entrada!", Saida.mensagens.get(0));
 		});
 		assertEquals("EM ABERTO", new VendaDao().getVendaId(venda.getId()).getStatus());
+		assertEquals("EM ABERTO", new ItemVendaDao().getItemVendaIdVenda(venda.getId()).get(0).getStatus());
 		assertEquals(3, new ProdutoDao().getProdutoId(feijao.getId()).getEstoque());
+	}
+
+	@Test
+	void pesquisaPorNumeroDuasVezesEEntradaComPontoOuLetras() {
+		abrir(tela -> {
+			for (int i = 0; i < 2; i++) {
+				tela.textNrVenda.setText(String.valueOf(venda.getId()));
+				tecla(tela.textNrVenda, SWT.CR);
+			}
+			assertEquals("24.0", tela.lblTotal.getText());
+			tela.textEntrada.setText("30.5");
+			sair(tela.textEntrada);
+			sair(tela.textEntrada);
+			assertEquals("30,5", tela.textEntrada.getText());
+			tela.textEntrada.setText("abc");
+			sair(tela.textEntrada);
+			assertTrue(Saida.mensagens.contains("Insira valores válidos"), Saida.mensagens.toString());
+		});
 	}
 
 	@Test
@@ -95,6 +118,7 @@ class CaixaTest {
 			tecla(tela.tableProdutos, 127);
 			assertEquals(1, tela.tableProdutos.getItemCount());
 			assertEquals("16.0", tela.lblTotal.getText());
+			clicar(tela.btnCancelar);
 			clicar(tela.btnCancelar);
 			assertEquals("CANCELADA", tela.lblStatusVenda.getText());
 			assertEquals(0, tela.tableComandas.getItemCount());

@@ -98,6 +98,7 @@ class JanelasTest {
 	void recebimentoMostraItensTotalETroco() {
 		Produto queijo = produto("QUEIJO", "001234", 20.0, "KG", 3);
 		Venda venda = venda("EM ABERTO", 500, queijo);
+		Venda outra = venda("EM ABERTO", 2, feijao);
 		usar(() -> new RecebimentoAction(venda.getId()) {
 			@Override
 			protected void createContents() {
@@ -109,6 +110,9 @@ class JanelasTest {
 			assertEquals("10.0", tela.tableItem.getItem(0).getText(4));
 			assertEquals("10.0", tela.lblTotVenda.getText());
 			assertEquals("-10.0", tela.lblTroco.getText());
+			tela.textIdVenda.setText(String.valueOf(outra.getId()));
+			tecla(tela.textIdVenda, SWT.CR);
+			assertEquals("-16.0", tela.lblTroco.getText());
 		});
 	}
 
@@ -135,7 +139,7 @@ class JanelasTest {
 			clicar(tela.tableVenda);
 			assertEquals("FEIJAO", tela.tableItens.getItem(0).getText(0));
 			assertEquals("JOAO", tela.textNomeCupom.getText());
-			tela.textEntrada.setText("50");
+			tela.textEntrada.setText("50,00");
 			clicar(tela.btnSalvar);
 
 			naProxima(pesquisa -> {
@@ -167,6 +171,36 @@ class JanelasTest {
 	}
 
 	@Test
+	void pesquisaVendasSemLancamentoEPeriodoVazio() {
+		Venda comLancamento = venda("FINALIZADA", 2, feijao);
+		lancamento(comLancamento, 16, 20, "JOAO");
+		venda("FINALIZADA", 1, feijao);
+		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+		usar(() -> new PesquisaVendaAction() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (PesquisaVendaAction tela) -> {
+			tela.textDataInicial.setText(hoje);
+			tela.textDataFinal.setText(hoje);
+			clicar(tela.btnPesquisar);
+			tela.tableVenda.select(0);
+			clicar(tela.tableVenda);
+			tela.tableVenda.select(1);
+			clicar(tela.tableVenda);
+			tela.textEntrada.setText("50");
+			clicar(tela.btnSalvar);
+			tela.textDataInicial.setText("01/01/2000");
+			tela.textDataFinal.setText("01/01/2000");
+			clicar(tela.btnPesquisar);
+			assertEquals(0, tela.tableVenda.getItemCount());
+		});
+		assertEquals(20.0, new LivroCaixaDao().getLancamentoByVendaId(comLancamento.getId()).getEntrada());
+	}
+
+	@Test
 	void contasAReceberDoCliente() {
 		cliente("JOAO");
 		Venda venda = venda("FIADO", 1, feijao);
@@ -178,7 +212,8 @@ class JanelasTest {
 		daMaria.setCliente(new ClienteDao().getClienteId(3));
 		new dao.VendaDao().alterar(daMaria);
 		new ContasReceber().marcar(daMaria, 30, 1, 16.0);
-		usar(() -> new PesquisaContasReceberAction() {
+		PesquisaContasReceberAction[] contas = new PesquisaContasReceberAction[1];
+		usar(() -> contas[0] = new PesquisaContasReceberAction() {
 			@Override
 			protected void createContents() {
 				super.createContents();
@@ -195,7 +230,11 @@ class JanelasTest {
 			assertEquals(1, tela.tableConta.getItemCount());
 			assertEquals(String.valueOf(daMaria.getId()), tela.tableConta.getItem(0).getText(1));
 			assertEquals("false", tela.tableConta.getItem(0).getText(4));
+			tela.tableConta.select(0);
+			clicar(tela.tableConta);
+			clicar(tela.btnConfirmar);
 		});
+		assertEquals(daMaria.getId(), contas[0].getContas().getVenda().getId());
 	}
 
 	@Test
@@ -225,13 +264,37 @@ class JanelasTest {
 			}
 		}, (PesquisaProdutoAction tela) -> {
 			tela.comboNome.setText("FEI");
+			tela.textQtde.setText("");
 			tela.tableProduto.select(0);
 			clicar(tela.tableProduto);
+			tela.textQtde.setText("x");
+			sair(tela.textQtde);
+			assertEquals("Preecher o campo quantidade!", Saida.mensagens.get(0));
 			tela.textQtde.setText("3");
 			clicar(tela.btnConfirmar);
 		});
 		assertEquals(feijao.getId(), produtos[0].getProduto().getId());
 		assertEquals(3, produtos[0].getItemVenda().getQuantidade());
+		assertEquals(24.0, produtos[0].getItemVenda().getValorTotal());
+		assertEquals(24.0, produtos[0].getItemVenda().getVenda().getEntrada());
+
+		usar(() -> new PesquisaProdutoAction(feijao) {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}, (PesquisaProdutoAction tela) -> assertEquals("FEIJAO", tela.comboNome.getText()));
+	}
+
+	@Test
+	void cadastroDeUsuarioTemOCampoAoLadoDoTelefone() {
+		CadastroUsuario tela = new CadastroUsuario();
+		java.util.List<org.eclipse.swt.widgets.Control> campos = java.util.Arrays
+				.asList(tela.textTel.getParent().getChildren());
+		org.eclipse.swt.widgets.Control rotulo = campos.get(campos.indexOf(tela.textTel) - 1);
+		assertEquals("Telefone", ((org.eclipse.swt.widgets.Label) rotulo).getText());
+		tela.shell.dispose();
 	}
 
 	@Test
@@ -251,12 +314,68 @@ class JanelasTest {
 				clicar(botao(pesquisa, "Confirmar"));
 			});
 			tecla(tela.comboProd, SWT.CR);
+			tela.textQtde.setText("3");
 			clicar(tela.btnAdd);
-			assertEquals(2, tela.table.getItemCount());
-			assertEquals("16.0", tela.lblTotal.getText());
+			assertEquals(1, tela.table.getItemCount());
+			assertEquals("3", tela.table.getItem(0).getText(1));
+			assertEquals("24.0", tela.lblTotal.getText());
 			tela.comboCli.setText("ana 2");
 			tecla(tela.comboCli, SWT.CR);
 			assertEquals("Esse campo é somente para caracteres", Saida.mensagens.get(1));
+
+			tela.comboFormaPgto.select(1);
+			clicar(tela.comboFormaPgto);
+			tela.textEntrada.setText("30");
+			clicar(tela.btnImprimir);
+			Venda impressa = (Venda) campo(tela, ViewVendaAction.class, "venda");
+			assertEquals("CONSUMIDOR", impressa.getCliente().getNome());
+			assertEquals(2, impressa.getFormaPgto().getId());
+			assertEquals(30.0, impressa.getEntrada());
+
+			clicar(tela.btnNova);
+			clicar(tela.btnAdd);
+			assertEquals(0, tela.table.getItemCount());
+			assertEquals("Selecione um produto", Saida.mensagens.get(Saida.mensagens.size() - 1));
+		});
+	}
+
+	/** A private field of the window, which the window shows nowhere. */
+	private static Object campo(Object tela, Class<?> classe, String nome) {
+		try {
+			java.lang.reflect.Field campo = classe.getDeclaredField(nome);
+			campo.setAccessible(true);
+			return campo.get(tela);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	void vendaDeTelaTesteGuardaCadaItem() {
+		usar(() -> new VendaTelaTeste() {
+			@Override
+			protected void createContents() {
+				super.createContents();
+				aberta = this;
+			}
+		}.open(), (VendaTelaTeste tela) -> {
+			Button adicionar = botao(tela.shell, "Adicionar Item");
+			clicar(adicionar);
+			naProxima(pesquisa -> {
+				achar(pesquisa, Combo.class).get(1).setText("FEI");
+				Table produtos = achar(pesquisa, Table.class).get(0);
+				produtos.select(0);
+				clicar(produtos);
+				clicar(botao(pesquisa, "Confirmar"));
+			});
+			clicar(botao(tela.shell, "Pesquisar Produto"));
+			Text quantidade = achar(tela.shell, Text.class).get(1);
+			quantidade.setText(" ");
+			clicar(adicionar);
+			assertEquals("1", quantidade.getText());
+			clicar(adicionar);
+			clicar(adicionar);
+			assertEquals(2, ((java.util.List<?>) campo(tela, VendaTelaTeste.class, "itens")).size());
 		});
 	}
 

@@ -67,7 +67,7 @@ class VendasNewTest {
 		abrir(tela -> {
 			assertEquals("CONSUMIDOR", tela.comboCliente.getText());
 			doisItens(tela, "20");
-			assertEquals("Devolver R$ -4,00", tela.lblTroco.getText());
+			assertEquals("Devolver R$ 4,00", tela.lblTroco.getText());
 			tela.textIdCliente.setText(String.valueOf(idCliente));
 			tecla(tela.textIdCliente, SWT.CR);
 			assertEquals("CPF", tela.lblDoc.getText());
@@ -118,6 +118,47 @@ class VendasNewTest {
 		assertEquals("FIADO", venda.getFormaPgto().getDescricao());
 		assertEquals(16.0, new ContasReceberDao().getLista().get(0).getValor());
 		assertFalse(new ContasReceberDao().getLista().get(0).isStatus());
+	}
+
+	@Test
+	void enviarSemPagamentoNaoMexeNoEstoqueEGuardaAComanda() {
+		abrir(tela -> {
+			tela.textComanda.setText("7");
+			doisItens(tela, "0");
+			Confirmacao.resposta = false;
+			clicar(tela.btnEnviarAoCaixa);
+			assertEquals("Informe um valor para a entrada!", Saida.mensagens.get(0));
+		});
+		assertEquals(5, new ProdutoDao().getProdutoNome("FEIJAO").getEstoque());
+		assertTrue(new ItemVendaDao().getLista().isEmpty());
+		assertEquals(7, new VendaDao().getLista().get(0).getComanda());
+	}
+
+	@Test
+	void entradasInvalidasNaoPerdemAVenda() {
+		Venda guardada = venda("EM ABERTO", 2, new ProdutoDao().getProdutoNome("FEIJAO"));
+		abrir(tela -> {
+			tela.textIdVenda.setText(String.valueOf(guardada.getId()));
+			tecla(tela.textIdVenda, SWT.CR);
+			tela.tableVenda.select(0);
+			tecla(tela.tableVenda, SWT.DEL);
+			assertEquals(1, tela.tableVenda.getItemCount());
+			tela.textIdVenda.setText("");
+			tecla(tela.textIdVenda, SWT.CR);
+			assertTrue(Saida.mensagens.get(0).startsWith("Insira um id"), Saida.mensagens.toString());
+
+			tela.textBarcode.setText("7891000200205");
+			tecla(tela.textBarcode, SWT.CR);
+			tela.textQtde.setText("9");
+			tecla(tela.textQtde, SWT.CR);
+			assertTrue(Saida.mensagens.contains("estoque insuficiente"), Saida.mensagens.toString());
+			tela.textQtde.setText("2");
+			tecla(tela.textQtde, SWT.CR);
+			int itens = tela.tableVenda.getItemCount();
+			tela.textBarcode.setText("999999");
+			tecla(tela.textBarcode, SWT.CR);
+			assertEquals(itens, tela.tableVenda.getItemCount());
+		});
 	}
 
 	@Test
