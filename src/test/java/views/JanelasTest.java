@@ -116,13 +116,8 @@ class JanelasTest {
 		});
 	}
 
-	@Test
-	void pesquisaVendasLancamentoEItemNovo() throws Exception {
-		try (var con = dao.Conexao2.getConnection(); var st = con.createStatement()) {
-			st.execute("INSERT INTO USUARIO (LOGIN, SENHA) VALUES ('admin', 'admin')");
-		}
-		Venda venda = venda("FINALIZADA", 2, feijao);
-		lancamento(venda, 16, 20, "JOAO");
+	/** The sales search, after a search of today's sales. */
+	private static void pesquisaVendasDeHoje(java.util.function.Consumer<PesquisaVendaAction> passos) {
 		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 		usar(() -> new PesquisaVendaAction() {
 			@Override
@@ -134,6 +129,18 @@ class JanelasTest {
 			tela.textDataInicial.setText(hoje);
 			tela.textDataFinal.setText(hoje);
 			clicar(tela.btnPesquisar);
+			passos.accept(tela);
+		});
+	}
+
+	@Test
+	void pesquisaVendasLancamentoEItemNovo() throws Exception {
+		try (var con = dao.Conexao2.getConnection(); var st = con.createStatement()) {
+			st.execute("INSERT INTO USUARIO (LOGIN, SENHA) VALUES ('admin', 'admin')");
+		}
+		Venda venda = venda("FINALIZADA", 2, feijao);
+		lancamento(venda, 16, 20, "JOAO");
+		pesquisaVendasDeHoje(tela -> {
 			assertEquals(1, tela.tableVenda.getItemCount());
 			tela.tableVenda.select(0);
 			clicar(tela.tableVenda);
@@ -175,17 +182,7 @@ class JanelasTest {
 		Venda comLancamento = venda("FINALIZADA", 2, feijao);
 		lancamento(comLancamento, 16, 20, "JOAO");
 		venda("FINALIZADA", 1, feijao);
-		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-		usar(() -> new PesquisaVendaAction() {
-			@Override
-			protected void createContents() {
-				super.createContents();
-				aberta = this;
-			}
-		}, (PesquisaVendaAction tela) -> {
-			tela.textDataInicial.setText(hoje);
-			tela.textDataFinal.setText(hoje);
-			clicar(tela.btnPesquisar);
+		pesquisaVendasDeHoje(tela -> {
 			tela.tableVenda.select(0);
 			clicar(tela.tableVenda);
 			tela.tableVenda.select(1);
