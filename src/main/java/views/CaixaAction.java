@@ -249,7 +249,10 @@ public class CaixaAction extends Caixa {
 							}
 							lblStatusVenda.setText("FINALIZADA");
 							vendaRecuperada.setStatus("FINALIZADA");
-							new VendaDao().alterar(vendaRecuperada);
+							if (!new VendaDao().alterar(vendaRecuperada)) {
+								exibirMensagem("Não foi possível salvar a venda!");
+								return;
+							}
 							exibirMensagem("Venda finalizada com sucesso!");
 							new LivroCaixa(shell,total,entrada,vendaRecuperada,"","");
 							List<Venda> vendas = new ArrayList<>();
@@ -282,7 +285,7 @@ public class CaixaAction extends Caixa {
 				if(entrada < total) {
 					lblTroco.setText(String.valueOf("Falata o cliente pagar R$ "+ decimal.doubleMoeda(troco)));
 				}else {
-					lblTroco.setText(String.valueOf("Devolver ao cliente R$ "+ decimal.doubleMoeda(-troco)));
+					lblTroco.setText(String.valueOf("Devolver ao cliente R$ "+ decimal.doubleMoeda(entrada - total)));
 				}
 			}else {
 				exibirMensagem("Os valores de entrada devem ser maiores que 0!");
@@ -385,6 +388,9 @@ public class CaixaAction extends Caixa {
 				if(new VendaDao().getExisteVenda(id)){
 					carregaTabelaItens(listaItens);
 					vendaRecuperada = new VendaDao().getVendaId(id);
+					// As when a comanda is picked, the entrada taken is this sale's.
+					textEntrada.setText(String.valueOf(vendaRecuperada.getEntrada()));
+					entrada = vendaRecuperada.getEntrada();
 					comboCliente.setText(vendaRecuperada.getCliente().getNome());
 					textId.setText(String.valueOf(vendaRecuperada.getCliente().getId()));
 					lblStatusVenda.setText(vendaRecuperada.getStatus());

@@ -310,7 +310,7 @@ public class PesquisaVendaAction extends PesquisaVendas {
 							}
 
 							else {
-								lblTroco.setText(String.valueOf("Devolver R$ "+decimal.doubleMoeda(-troco)));
+								lblTroco.setText(String.valueOf("Devolver R$ "+decimal.doubleMoeda(entrada - total)));
 							}
 
 						} else {

@@ -514,7 +514,7 @@ public class VendasNewAction1 extends VendasNew {
 				lblTroco.setText(String.valueOf("Receber: R$ " + decimal.doubleMoeda(troco)));
 			} else {
 
-				lblTroco.setText(String.valueOf("Devolver R$ " + decimal.doubleMoeda(-troco)));
+				lblTroco.setText(String.valueOf("Devolver R$ " + decimal.doubleMoeda(entrada - total)));
 
 			}
 

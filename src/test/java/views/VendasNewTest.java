@@ -66,6 +66,10 @@ class VendasNewTest {
 		int idCliente = new ClienteDao().getClienteNome("JOAO").getId();
 		abrir(tela -> {
 			assertEquals("CONSUMIDOR", tela.comboCliente.getText());
+			// Tab reaches the comanda, and the menu's buttons lie inside the window.
+			assertTrue(List.of(tela.textComanda.getParent().getTabList()).contains(tela.textComanda));
+			org.eclipse.swt.graphics.Rectangle menu = tela.btnSair.getParent().getBounds();
+			assertTrue(menu.x + menu.width <= tela.shell.getClientArea().width, menu.toString());
 			doisItens(tela, "20");
 			assertEquals("Devolver R$ 4,00", tela.lblTroco.getText());
 			tela.textIdCliente.setText(String.valueOf(idCliente));
