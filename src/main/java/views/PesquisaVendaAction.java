@@ -408,7 +408,8 @@ private void geraBean() {
 
 	private void carregaDadosRecebimento() {
 	if (livroCaixa.getEntrada()>-1) {
-		textEntrada.setText(String.valueOf(livroCaixa.getEntrada()));
+		// Written with the decimal comma, since Enter and Salvar read dots as thousands separators.
+		textEntrada.setText(String.valueOf(livroCaixa.getEntrada()).replace(".", ","));
 	}
 	if (livroCaixa.getTotal()>-1) {
 		textTotal.setText(String.valueOf(livroCaixa.getTotal()));

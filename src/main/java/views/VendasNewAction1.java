@@ -1075,7 +1075,9 @@ public class VendasNewAction1 extends VendasNew {
 				lblTotal.setText(String.valueOf(total));
 				listaItens = new ItemVendaDao().getItemVendaIdVenda(id);
 				
-				textEntrada.setText(String.valueOf(vendaRecuperada.getEntrada()));
+				// Written with the decimal comma, since leaving the field reads dots as thousands
+				// separators.
+				textEntrada.setText(String.valueOf(vendaRecuperada.getEntrada()).replace(".", ","));
 				textComanda.setText(String.valueOf(vendaRecuperada.getComanda()));
 
 				btnFinalizar.setText("Alterar venda");

@@ -146,6 +146,8 @@ class JanelasTest {
 			clicar(tela.tableVenda);
 			assertEquals("FEIJAO", tela.tableItens.getItem(0).getText(0));
 			assertEquals("JOAO", tela.textNomeCupom.getText());
+			tecla(tela.textEntrada, SWT.CR);
+			assertEquals("Devolver R$ 4,00", tela.lblTroco.getText());
 			tela.textEntrada.setText("50,00");
 			clicar(tela.btnSalvar);
 

@@ -186,6 +186,9 @@ class VendasNewTest {
 			});
 			clicar(tela.btnEnviarAoCaixa);
 			assertEquals("Alterar Venda", tela.btnFinalizar.getText());
+			// The reloaded entrada keeps its value when the field is left.
+			sair(tela.textEntrada);
+			assertEquals("Devolver R$ 4,00", tela.lblTroco.getText());
 			String[] cabecalhos = { "Produto", "Qtd.", "Unidade", "Preço", "Total" };
 			String[] valores = { "FEIJAO", "2", "UN", "8,00", "16,00" };
 			for (int i = 0; i < cabecalhos.length; i++) {
