@@ -50,6 +50,14 @@ class JanelasTest {
 		return achar(shell, Button.class).stream().filter(b -> b.getText().equals(texto)).findFirst().get();
 	}
 
+	/** In the product search dialog: the first listed product, then Confirmar. */
+	private static void escolherPrimeiroProduto(Shell pesquisa) {
+		Table produtos = achar(pesquisa, Table.class).get(0);
+		produtos.select(0);
+		clicar(produtos);
+		clicar(botao(pesquisa, "Confirmar"));
+	}
+
 	@Test
 	void menuAbreAsJanelas() {
 		StringBuilder titulos = new StringBuilder();
@@ -153,10 +161,7 @@ class JanelasTest {
 
 			naProxima(pesquisa -> {
 				achar(pesquisa, Combo.class).get(1).setText("FEI");
-				Table produtos = achar(pesquisa, Table.class).get(0);
-				produtos.select(0);
-				clicar(produtos);
-				clicar(botao(pesquisa, "Confirmar"));
+				escolherPrimeiroProduto(pesquisa);
 			});
 			tecla(tela.tableItens, '=');
 			assertEquals(2, tela.tableItens.getItemCount());
@@ -306,12 +311,7 @@ class JanelasTest {
 			}
 		}, (ViewVendaAction tela) -> {
 			tela.comboProd.setText("FEI");
-			naProxima(pesquisa -> {
-				Table produtos = achar(pesquisa, Table.class).get(0);
-				produtos.select(0);
-				clicar(produtos);
-				clicar(botao(pesquisa, "Confirmar"));
-			});
+			naProxima(JanelasTest::escolherPrimeiroProduto);
 			tecla(tela.comboProd, SWT.CR);
 			tela.textQtde.setText("3");
 			clicar(tela.btnAdd);
@@ -362,10 +362,7 @@ class JanelasTest {
 			clicar(adicionar);
 			naProxima(pesquisa -> {
 				achar(pesquisa, Combo.class).get(1).setText("FEI");
-				Table produtos = achar(pesquisa, Table.class).get(0);
-				produtos.select(0);
-				clicar(produtos);
-				clicar(botao(pesquisa, "Confirmar"));
+				escolherPrimeiroProduto(pesquisa);
 			});
 			clicar(botao(tela.shell, "Pesquisar Produto"));
 			Text quantidade = achar(tela.shell, Text.class).get(1);
