@@ -52,31 +52,29 @@ class ImpressaoTest {
 
 	@Test
 	void etiquetaSemImpressoraAvisa() throws Exception {
-		Thread fechar = new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
-				for (java.awt.Window janela : java.awt.Window.getWindows()) {
-					if (janela instanceof JDialog && janela.isVisible()) {
-						janela.dispose();
-						return;
-					}
-				}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		fechar.start();
 		PrintStream saida = System.out;
 		ByteArrayOutputStream texto = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(texto));
+		// Run on the event thread, so that the timer closes the warning only once its modal loop runs.
 		try {
-			new Impressoes().imprimeEtiqueta("etiqueta");
+			java.awt.EventQueue.invokeAndWait(() -> {
+				javax.swing.Timer fechar = new javax.swing.Timer(50, e -> {
+					for (java.awt.Window janela : java.awt.Window.getWindows()) {
+						if (janela instanceof JDialog && janela.isVisible()) {
+							janela.dispose();
+						}
+					}
+				});
+				fechar.start();
+				try {
+					new Impressoes().imprimeEtiqueta("etiqueta");
+				} finally {
+					fechar.stop();
+				}
+			});
 		} finally {
 			System.setOut(saida);
 		}
-		fechar.join();
 		assertEquals("problemas com a impressora", texto.toString().trim());
 	}
 
