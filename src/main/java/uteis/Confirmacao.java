@@ -16,13 +16,13 @@ public class Confirmacao {
 		int resposta = box.open();
 		System.out.println(resposta);
 
-		// Any answer other than 32 leaves ok false, so closing the box also counts as not
+		// Any answer other than OK leaves ok false, so closing the box also counts as not
 		// confirmed.
-		if (resposta == 32) {
+		if (resposta == SWT.OK) {
 			ok = true;
 		}
 
-		if (resposta == 256) {
+		if (resposta == SWT.CANCEL) {
 			ok = false;
 		}
 

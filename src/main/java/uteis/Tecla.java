@@ -28,7 +28,7 @@ public class Tecla {
 	public boolean delete(KeyEvent e) {
 		System.out.println(e.keyCode);
 
-		if (e.keyCode == 127) {
+		if (e.keyCode == SWT.DEL) {
 			return true;
 		}
 		return false;

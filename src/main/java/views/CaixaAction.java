@@ -90,8 +90,7 @@ public class CaixaAction extends Caixa {
 		public void eventoBotao(){
 			 tableProdutos.addKeyListener(new KeyAdapter() {
 					public void keyPressed(KeyEvent evento){
-						// 127 is the value of SWT.DEL, the Delete key.
-						if(evento.keyCode == 127){
+						if(evento.keyCode == SWT.DEL){
 							deletarItem();
 						}
 					}
