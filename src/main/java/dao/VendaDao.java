@@ -333,7 +333,7 @@ public class VendaDao {
 		return v;
 	}
 	
-	public Venda getIndexBetwwen(int index, Date data1, Date data2) {
+	public Venda getIndexBetween(int index, Date data1, Date data2) {
 		List<Venda> vendas = new ArrayList<Venda>();
 		vendas = new VendaDao().getListaPeriodo(data1, data2);
 

@@ -378,29 +378,29 @@ public class CadastroClientesAction extends CadastroClientes {
      */
     public boolean verificaCamposNulo() {
         if (textId.getText().isEmpty()) {
-            enviaMensagem1("Informe o Id!");
+            enviaMensagem("Informe o Id!");
             textId.setFocus();
             return false;
         }
         if (comboNome.getText().isEmpty()) {
-            enviaMensagem1("Preencha o campo nome!");
+            enviaMensagem("Preencha o campo nome!");
             comboNome.setFocus();
             return false;
         }
         if (textDoc.getText().isEmpty()) {
-            enviaMensagem1("Preencha o campo docuemnto!");
+            enviaMensagem("Preencha o campo docuemnto!");
             textDoc.setFocus();
             return false;
         }
         if (textEndereco.getText().isEmpty()) {
-            enviaMensagem1("Informe o tipo de pessoa!");
+            enviaMensagem("Informe o tipo de pessoa!");
             textEndereco.setFocus();
             return false;
         }
         return true;
     }
 
-    public void enviaMensagem1(String texto) {
+    public void enviaMensagem(String texto) {
         Saida.exibirMensagem(shell, texto);
     }
 

@@ -111,7 +111,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 			@Override
 			public void keyPressed(KeyEvent evento) {
 				if(new Tecla().Enter(evento)){
-				pesquisaProdutoBarcode2(textBarcode.getText());
+				pesquisaProdutoBarcode(textBarcode.getText());
 				}
 			}
 		});
@@ -451,7 +451,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 	 * becomes "001234", and marks it as a scale product. Any other code is looked up only if it
 	 * has exactly 6 characters; otherwise nothing happens.
 	 */
-	private void pesquisaProdutoBarcode2(String barcode) {
+	private void pesquisaProdutoBarcode(String barcode) {
 		if (!barcode.isEmpty() ) {
 			produto = new Produto();
 			String idProduto = "";

@@ -60,17 +60,17 @@ public class CaixaAction extends Caixa {
 		public CaixaAction() {
 			eventoBotao();
 			limpaCampos();
-			// limpaCampos must run first, because carregaComobos calls getId() on vendaRecuperada
+			// limpaCampos must run first, because carregaCombos calls getId() on vendaRecuperada
 			// and limpaCampos sets it to a new Venda.
-			carregaComobos(this.vendaRecuperada);
+			carregaCombos(this.vendaRecuperada);
 			criarJanela();
 		}
 		
 		public CaixaAction(Venda venda) {
 			eventoBotao();
 			limpaCampos();
-			carregaComobos(this.vendaRecuperada);
-			// The sale is assigned only after carregaComobos, so the combos and the open-sales
+			carregaCombos(this.vendaRecuperada);
+			// The sale is assigned only after carregaCombos, so the combos and the open-sales
 			// table load with the blank Venda.
 			this.vendaRecuperada = venda;
 			
@@ -291,7 +291,7 @@ public class CaixaAction extends Caixa {
 			}
 		}
 		
-		public void carregaComobos(Venda venda){
+		public void carregaCombos(Venda venda){
 			
 			if(this.vendaRecuperada.getId()>-1) {
 				this.vendaRecuperada = new VendaDao().getVendaId(this.vendaRecuperada.getId());

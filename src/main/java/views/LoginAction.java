@@ -72,7 +72,7 @@ public class LoginAction extends Login{
 	 * On failure, opens a new login window and returns whatever usuario held before, which may be
 	 * null.
 	 */
-	public Usuario loginUsuairo(Shell shell,String login, String senha) {
+	public Usuario loginUsuario(Shell shell,String login, String senha) {
 	
 		boolean existe = new UsuarioDao().existeUsuario(login,senha);
 		

@@ -151,7 +151,7 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 	this.textBarcode.addKeyListener(new KeyAdapter() {
 	    public void keyPressed(KeyEvent evento) {
 		if ((new Tecla().Enter(evento))) {
-		    pesquisaProdutoBarcode2(textBarcode.getText());
+		    pesquisaProdutoBarcode(textBarcode.getText());
 		}
 	    }
 	});
@@ -386,7 +386,7 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 	Interface.manterJanelaShell(this.shell);
     }
 
-    private void pesquisaProdutoBarcode2(String barcode) {
+    private void pesquisaProdutoBarcode(String barcode) {
 	String idProduto = "";
 	if (!barcode.isEmpty()) {
 	    produto = new Produto();

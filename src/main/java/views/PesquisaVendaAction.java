@@ -186,7 +186,7 @@ public class PesquisaVendaAction extends PesquisaVendas {
 						// The row index is looked up against the dates currently in the fields, so
 						// the table must have been loaded by a search over the same range and in
 						// the same order.
-						vendaRecuperada = new VendaDao().getIndexBetwwen(tableVenda.getSelectionIndex(),data1,data2);
+						vendaRecuperada = new VendaDao().getIndexBetween(tableVenda.getSelectionIndex(),data1,data2);
 						itens = new ItemVendaDao().getItemVendaIdVenda(vendaRecuperada.getId());
 						carregaTabelaItens(itens);
 						

@@ -81,14 +81,14 @@ public class VendasNewAction1 extends VendasNew {
 	
 	
 	/**
-	 * Listeners are attached first. limpaCampos runs before carregaComobos, so the "DINHEIRO"
+	 * Listeners are attached first. limpaCampos runs before carregaCombos, so the "DINHEIRO"
 	 * payment form set there replaces the id 1 default.
 	 */
 	public VendasNewAction1(){
 		eventoBotao();
 		setaBarcode();
 		limpaCampos();
-		carregaComobos();
+		carregaCombos();
 		// The id is read before the window opens, because shellActivated puts it in the title and
 		// in the sale id field.
 		id = new VendaDao().pegaProximo();
@@ -103,7 +103,7 @@ public class VendasNewAction1 extends VendasNew {
 		eventoBotao();
 		setaBarcode();
 		limpaCampos();
-		carregaComobos();
+		carregaCombos();
 		id = new VendaDao().pegaProximo();
 		criarJanela();
 	}
@@ -244,7 +244,7 @@ public class VendasNewAction1 extends VendasNew {
 			@Override
 			public void keyPressed(KeyEvent evento) {
 				if (new Tecla().Enter(evento)) {
-					pesquisaProdutoBarcode3(textBarcode.getText());
+					pesquisaProdutoBarcode(textBarcode.getText());
 				}
 			}
 		});
@@ -870,11 +870,11 @@ public class VendasNewAction1 extends VendasNew {
 						// treated as existing and the button becomes "Alterar Venda".
 						if (existe == true) {
 							
-							salvarAleterarVenda(vendaRecuperada, mensagem, status );
+							salvarAlterarVenda(vendaRecuperada, mensagem, status );
 							btnFinalizar.setText("Alterar Venda");
 						}
 						if (existe == false) {
-							salvarAleterarVenda(novaVenda, mensagem, status );
+							salvarAlterarVenda(novaVenda, mensagem, status );
 							exibirMensagem("Venda finalizada com sucesso!");
 							
 						}
@@ -920,7 +920,7 @@ public class VendasNewAction1 extends VendasNew {
 		
 	}
 
-	private void salvarAleterarVenda(Venda venda,String mensagem, String status) {
+	private void salvarAlterarVenda(Venda venda,String mensagem, String status) {
 		
 		lblStatus.setText(mensagem);
 		venda.setStatus(status);
@@ -961,7 +961,7 @@ public class VendasNewAction1 extends VendasNew {
 		}
 	}
 	
-	private void carregaComobos() {
+	private void carregaCombos() {
 		
 		// This relies on customer 1 existing; otherwise cliente is still null when its name is
 		// read below.
@@ -1334,7 +1334,7 @@ public class VendasNewAction1 extends VendasNew {
 		
 	}
 	
-	private void pesquisaProdutoBarcode3(String barcode) {
+	private void pesquisaProdutoBarcode(String barcode) {
 		if (!barcode.isEmpty()) {
 			
 			produto = new Produto();
