@@ -24,7 +24,6 @@ public class LivroCaixaDao {
      * threads.
      */
     private SimpleDateFormat formatacao = new SimpleDateFormat("yyyy-MM-dd");
-    LivroCaixa livroo;
 
     /**
      * Venda and date must be non-null. Either null throws NullPointerException, which is not
