@@ -184,23 +184,14 @@ public class ContasReceberDao {
 	 * the list is empty.
 	 */
 	public ContasReceber getIndex(int index) {
-		List<ContasReceber> contasRecebers = new ArrayList<ContasReceber>();
-		contasRecebers = new ContasReceberDao().getLista();
-		ContasReceber c = new ContasReceber();
-		c = contasRecebers.get(index);
-		return c;
+		return new ContasReceberDao().getLista().get(index);
 	}
 
 	/**
 	 * Same as above, limited to one client's accounts.
 	 */
 	public ContasReceber getIndex(int index, Cliente cliente) {
-		List<ContasReceber> contasReceberList = new ArrayList<ContasReceber>();
-
-		contasReceberList = new ContasReceberDao().getContas(index, cliente);
-		ContasReceber c = new ContasReceber();
-		c = contasReceberList.get(index);
-		return c;
+		return new ContasReceberDao().getContas(index, cliente).get(index);
 	}
 
 	public void excluir(int codigo) {

@@ -200,12 +200,7 @@ public class FormaPagtoDao {
      * index outside 0..size-1 throws IndexOutOfBoundsException.
      */
     public FormaPagamento getIndex(int index) {
-        List<FormaPagamento> formapgtos = new ArrayList<FormaPagamento>();
-        formapgtos = new FormaPagtoDao().getLista();
-        FormaPagamento fpgto = new FormaPagamento();
-        fpgto = formapgtos.get(index);
-        return fpgto;
-
+        return new FormaPagtoDao().getLista().get(index);
     }
 
     /**

@@ -265,12 +265,7 @@ public class ItemVendaDao {
      * no ORDER BY. Out of range throws IndexOutOfBoundsException.
      */
     public ItemVenda getIndex(int index) {
-        List<ItemVenda> itemsvendas = new ArrayList<ItemVenda>();
-        itemsvendas = getLista();
-        ItemVenda v = new ItemVenda();
-        v = itemsvendas.get(index);
-        return v;
-
+        return getLista().get(index);
     }
 
     /**
@@ -278,12 +273,7 @@ public class ItemVendaDao {
      * Out of range throws IndexOutOfBoundsException.
      */
     public ItemVenda getIndexVenda(int index, int idVenda) {
-        List<ItemVenda> itemsvendas = new ArrayList<ItemVenda>();
-        itemsvendas = getItemVendaIdVenda(idVenda);
-        ItemVenda v = new ItemVenda();
-        v = itemsvendas.get(index);
-        return v;
-
+        return getItemVendaIdVenda(idVenda).get(index);
     }
 
     /**

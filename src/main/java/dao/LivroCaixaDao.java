@@ -227,12 +227,7 @@ public class LivroCaixaDao {
      * throws IndexOutOfBoundsException.
      */
     public LivroCaixa getIndex(int index) {
-        List<LivroCaixa> livrocaixaList = new ArrayList<LivroCaixa>();
-        livrocaixaList = new LivroCaixaDao().getLista();
-        LivroCaixa v = new LivroCaixa();
-        v = livrocaixaList.get(index);
-        return v;
-
+        return new LivroCaixaDao().getLista().get(index);
     }
 
     /**

@@ -324,31 +324,16 @@ public class VendaDao {
 	 * IndexOutOfBoundsException.
 	 */
 	public Venda getIndex(int index) {
-		List<Venda> vendas = new ArrayList<Venda>();
 		// A new DAO is used because getLista closes its connection.
-		vendas = new VendaDao().getLista();
-
-		Venda v =  new Venda();
-		 v = vendas.get(index);
-		return v;
+		return new VendaDao().getLista().get(index);
 	}
 	
 	public Venda getIndexBetween(int index, Date data1, Date data2) {
-		List<Venda> vendas = new ArrayList<Venda>();
-		vendas = new VendaDao().getListaPeriodo(data1, data2);
-
-		Venda v =  new Venda();
-		 v = vendas.get(index);
-		return v;
+		return new VendaDao().getListaPeriodo(data1, data2).get(index);
 	}
 	
 	public Venda getIndexEmAberto(int index) {
-		List<Venda> vendas = new ArrayList<Venda>();
-		vendas = new VendaDao().getListaEmAberto();
-
-		Venda v =  new Venda();
-		 v = vendas.get(index);
-		return v;
+		return new VendaDao().getListaEmAberto().get(index);
 	}
 
 	/**
