@@ -74,8 +74,8 @@ public class RelatorioVendasAction extends RelatorioVendas {
 			it.setText(2, i.getProduto().getUnidade());
 			// Price and subtotal are shown through doubleMoeda, but the total label below shows
 			// the raw sum.
-			it.setText(3, String.valueOf(decimal.doubleMoeda(i.getPrecoUnitario())));
-			it.setText(4, String.valueOf(decimal.doubleMoeda(i.getValorTotal())));
+			it.setText(3, decimal.doubleMoeda(i.getPrecoUnitario()));
+			it.setText(4, decimal.doubleMoeda(i.getValorTotal()));
 			total = total + i.getValorTotal();
 		}
 		lblTotal.setText(String.valueOf(total));
@@ -90,7 +90,7 @@ public class RelatorioVendasAction extends RelatorioVendas {
 		for(Venda v: vendas) {
 			TableItem it = new TableItem(tableVenda, SWT.NONE);
 			it.setText(0, String.valueOf(v.getId()));
-			it.setText(1, String.valueOf(v.getDataVenda().toString()));
+			it.setText(1, v.getDataVenda().toString());
 
 		}	
 		lblTotal.setText(String.valueOf(total));
@@ -166,8 +166,7 @@ public class RelatorioVendasAction extends RelatorioVendas {
 				// previous search.
 				vendasPeriodo = new ArrayList<Venda>();	
 				try {
-					Date dat1 = new Date();					
-					dat1 = sdf.parse(textDataInicial.getText());
+					Date dat1 = sdf.parse(textDataInicial.getText());
 					// sem data final, pesquisa apenas a data inicial
 					Date dat2 = textDataFinal.getText().isEmpty() ? dat1 : sdf.parse(textDataFinal.getText());
 

@@ -145,7 +145,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 			@Override
 			public void focusLost(FocusEvent evento){
 				try {
-					textPreco.setText(String.valueOf((CampoMonetario.converteTextMonetario(textPreco.getText().toString()))).replace(".", ",")); 
+					textPreco.setText(String.valueOf(CampoMonetario.converteTextMonetario(textPreco.getText())).replace(".", ",")); 
 				} catch (Exception e) {
 					exibirMensagem("Valor "+textPreco.getText()+ " inválido!");
 					textPreco.setText("0");

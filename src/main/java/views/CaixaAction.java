@@ -254,11 +254,9 @@ public class CaixaAction extends Caixa {
 							}
 							exibirMensagem("Venda finalizada com sucesso!");
 							new LivroCaixa(shell,total,entrada,vendaRecuperada,"","");
-							List<Venda> vendas = new ArrayList<>();
 							// Reloads the open sales so the finalized one drops out of the
 							// comandas table; this resets total, so it runs after the cash book.
-							vendas = new VendaDao().getListaEmAberto();
-							carregarTabelaComandas(vendas);
+							carregarTabelaComandas(new VendaDao().getListaEmAberto());
 							
 						}else {
 							exibirMensagem("Informe um valor para a entrada!");
@@ -282,9 +280,9 @@ public class CaixaAction extends Caixa {
 				System.out.println("************FIM DA VENDA****************");
 				lblTotal.setText(String.valueOf(total));
 				if(entrada < total) {
-					lblTroco.setText(String.valueOf("Falata o cliente pagar R$ "+ decimal.doubleMoeda(troco)));
+					lblTroco.setText("Falata o cliente pagar R$ "+ decimal.doubleMoeda(troco));
 				}else {
-					lblTroco.setText(String.valueOf("Devolver ao cliente R$ "+ decimal.doubleMoeda(entrada - total)));
+					lblTroco.setText("Devolver ao cliente R$ "+ decimal.doubleMoeda(entrada - total));
 				}
 			}else {
 				exibirMensagem("Os valores de entrada devem ser maiores que 0!");
@@ -308,8 +306,7 @@ public class CaixaAction extends Caixa {
 				comboCliente.add(c.getNome());
 			}
 			
-			List<Venda> vendas = new ArrayList<>();
-			vendas = new VendaDao().getListaEmAberto();
+			List<Venda> vendas = new VendaDao().getListaEmAberto();
 			
 			List<FormaPagamento> formasPgtosList = new FormaPagtoDao().getLista();
 			
@@ -322,8 +319,7 @@ public class CaixaAction extends Caixa {
 		
 		
 		public static void main(String[] args) {
-			Venda venda = new Venda();
-			venda = new VendaDao().getVendaId(20);
+			Venda venda = new VendaDao().getVendaId(20);
 			new CaixaAction(venda);
 		}
 		
@@ -348,9 +344,9 @@ public class CaixaAction extends Caixa {
 					it.setText(0,String.valueOf(i.getId()));
 					it.setText(1,i.getProduto().getNome());
 					it.setText(2,i.getProduto().getUnidade());
-					it.setText(3,String.valueOf(decimal.doubleMoeda(i.getPrecoUnitario())));
+					it.setText(3,decimal.doubleMoeda(i.getPrecoUnitario()));
 					it.setText(4,String.valueOf(i.getQuantidade()));
-					it.setText(5,String.valueOf(decimal.doubleMoeda(i.getValorTotal())));
+					it.setText(5,decimal.doubleMoeda(i.getValorTotal()));
 					total +=i.getValorTotal();
 					
 				}
@@ -447,17 +443,16 @@ public class CaixaAction extends Caixa {
 		 * Método para formatar o valor de entrada e calcular o troco.
 		 * */
 		private void formataCalculaTroco() {
-			String aux = textEntrada.getText().toString();
+			String aux = textEntrada.getText();
 			
 			// Example: "12,50" is parsed as 12.5, and the field keeps "12,50". Text that is not a
 			// number only shows a message.
 			try {
 			if(aux.contains(",")) {
-				aux.replace(",", ".");
 					System.out.println("Valor de aux , "+ aux);
 					Double valor = Double.parseDouble(aux.replace(",", "."));
 					System.out.println(valor);
-					textEntrada.setText(String.valueOf(aux));
+					textEntrada.setText(aux);
 					calculaTroco(valor);				
 					
 			}else {
@@ -467,7 +462,7 @@ public class CaixaAction extends Caixa {
 					sb = sb.insert(aux.length(), ",00");
 				}
 				System.out.println("sb "+ sb.toString());
-				textEntrada.setText(String.valueOf(sb.toString()));
+				textEntrada.setText(sb.toString());
 				Double valor = Double.parseDouble(aux.replace(",", "."));
 				System.out.println(valor);
 				calculaTroco(valor);

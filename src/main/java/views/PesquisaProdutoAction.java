@@ -183,7 +183,7 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 		    // The price is normalised on leaving the field. If the text can't be converted, it
 		    // resets to "0" and keeps focus so the user must retype it.
 		    textPreco.setText(String.valueOf(
-			    CampoMonetario.converteTextMonetario(String.valueOf(textPreco.getText().toString()))));
+			    CampoMonetario.converteTextMonetario(textPreco.getText())));
 		} catch (Exception e) {
 		    exibirMensagem("Valor " + textPreco.getText() + " inválido!");
 		    textPreco.setText("0");

@@ -81,8 +81,8 @@ public class PesquisaVendaAction extends PesquisaVendas {
 			it.setText(0, i.getProduto().getNome());
 			it.setText(1, String.valueOf(i.getQuantidade()));
 			it.setText(2, i.getProduto().getUnidade());
-			it.setText(3, String.valueOf(decimal.doubleMoeda(i.getPrecoUnitario())));
-			it.setText(4, String.valueOf(decimal.doubleMoeda(i.getValorTotal())));
+			it.setText(3, decimal.doubleMoeda(i.getPrecoUnitario()));
+			it.setText(4, decimal.doubleMoeda(i.getValorTotal()));
 			// Sums the line totals, e.g. items of 10.50 and 4.50 give total 15.0 and the label
 			// shows "15.0".
 			total += +i.getValorTotal();
@@ -276,7 +276,7 @@ public class PesquisaVendaAction extends PesquisaVendas {
 						// Normalises the money text first so the Double.valueOf below can parse
 						// it.
 						textEntrada.setText(String.valueOf(
-								CampoMonetario.converteTextMonetario(textEntrada.getText().toString())));
+								CampoMonetario.converteTextMonetario(textEntrada.getText())));
 						entrada = Double.valueOf(textEntrada.getText());
 						textEntrada.selectAll();
 						textEntrada.setFocus();
@@ -306,11 +306,11 @@ public class PesquisaVendaAction extends PesquisaVendas {
 							System.out.println("************FIM DA VENDA****************");
 							lblTotal.setText(CampoMonetario.arredondaDecimal(total));
 							if (entrada < total) {
-								lblTroco.setText(String.valueOf("Receber: R$ "+decimal.doubleMoeda(troco)));
+								lblTroco.setText("Receber: R$ "+decimal.doubleMoeda(troco));
 							}
 
 							else {
-								lblTroco.setText(String.valueOf("Devolver R$ "+decimal.doubleMoeda(entrada - total)));
+								lblTroco.setText("Devolver R$ "+decimal.doubleMoeda(entrada - total));
 							}
 
 						} else {
@@ -336,10 +336,8 @@ public class PesquisaVendaAction extends PesquisaVendas {
 				exibirMensagem(shell, "Carregando....!!");
 
 				try {
-					Date dat1 = new Date();
-					dat1 = sdf.parse(textDataInicial.getText());
-					Date dat2 = new Date();
-					dat2 = sdf.parse(textDataFinal.getText());
+					Date dat1 = sdf.parse(textDataInicial.getText());
+					Date dat2 = sdf.parse(textDataFinal.getText());
 					// On a parse error vendasPeriodo keeps its previous list.
 					vendasPeriodo = new VendaDao().getListaPeriodo(dat1, dat2);
 				} catch (ParseException e1) {

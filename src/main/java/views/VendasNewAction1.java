@@ -511,10 +511,10 @@ public class VendasNewAction1 extends VendasNew {
 
 			if (entrada < total) {
 
-				lblTroco.setText(String.valueOf("Receber: R$ " + decimal.doubleMoeda(troco)));
+				lblTroco.setText("Receber: R$ " + decimal.doubleMoeda(troco));
 			} else {
 
-				lblTroco.setText(String.valueOf("Devolver R$ " + decimal.doubleMoeda(entrada - total)));
+				lblTroco.setText("Devolver R$ " + decimal.doubleMoeda(entrada - total));
 
 			}
 
@@ -553,8 +553,8 @@ public class VendasNewAction1 extends VendasNew {
 			it.setText(0, i.getProduto().getNome());
 			it.setText(1, String.valueOf(i.getQuantidade()));
 			it.setText(2, i.getProduto().getUnidade());
-			it.setText(3, String.valueOf(decimal.doubleMoeda(i.getPrecoUnitario())));
-			it.setText(4, String.valueOf(decimal.doubleMoeda(i.getValorTotal())));
+			it.setText(3, decimal.doubleMoeda(i.getPrecoUnitario()));
+			it.setText(4, decimal.doubleMoeda(i.getValorTotal()));
 
 			total = total + i.getValorTotal();
 
@@ -712,7 +712,7 @@ public class VendasNewAction1 extends VendasNew {
 				it.setText(0, i.getProduto().getNome());
 				it.setText(1, String.valueOf(i.getQuantidade()));
 				it.setText(2, i.getProduto().getUnidade());
-				it.setText(3, String.valueOf(decimal.doubleMoeda(i.getValorTotal())));
+				it.setText(3, decimal.doubleMoeda(i.getValorTotal()));
 
 			}
 
@@ -1474,7 +1474,7 @@ public class VendasNewAction1 extends VendasNew {
 		
 		// CampoMonetario normalises the text before Double.valueOf parses it; then the change and
 		// the stored entrada are updated.
-		textEntrada.setText(String.valueOf(CampoMonetario.converteTextMonetario(textEntrada.getText().toString())));
+		textEntrada.setText(String.valueOf(CampoMonetario.converteTextMonetario(textEntrada.getText())));
 		entrada = Double.valueOf(textEntrada.getText());
 		textEntrada.selectAll();
 		textEntrada.setFocus();
