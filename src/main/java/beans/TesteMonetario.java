@@ -9,13 +9,10 @@ public class TesteMonetario {
 	}
 
 	public static BigDecimal converteTextMonetario(String text) {
-		// criando variaveis
-		String valor1 = text;
 		// convertendo do formato brasileiro
-		BigDecimal v1 = new BigDecimal(valor1.replaceAll("\\.", "").replace(",", "."));
+		BigDecimal v1 = new BigDecimal(text.replaceAll("\\.", "").replace(",", "."));
 		DecimalFormat df = new DecimalFormat("###,##0.00");
 		// formatando
-		df.format(v1);
 		System.out.println(df.format(v1));
 		return v1;
 	}

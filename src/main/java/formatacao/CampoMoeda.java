@@ -7,12 +7,12 @@ public class CampoMoeda {
 
 		if(checkText.contains(",")) {
 			checkText = checkText.replace(",", ".");
-			return String.valueOf(checkText);
+			return checkText;
 		}else {
 			StringBuilder sb = new StringBuilder(textValor);
-			sb = sb.insert(textValor.length(), (",00"));
+			sb = sb.insert(textValor.length(), ",00");
 			
-			return String.valueOf(sb.toString());
+			return sb.toString();
 		}
 	}
 
@@ -20,9 +20,7 @@ public class CampoMoeda {
 	 * Accepts comma or dot as the decimal mark, so "12,50" gives 12.5; non-numeric text throws.
 	 */
 	public static Double retornaValorBean(String valor) {
-		Double resultado = Double.parseDouble(valor.replace(",", "."));
-		
-		return resultado;
+		return Double.parseDouble(valor.replace(",", "."));
 	}
 
 }

@@ -83,12 +83,10 @@ public class TesteLista {
 			}
 
 			private void adiciona() {
-				String s = "";
 				// The list is cleared on every click, so the loop adds exactly one row, with the
 				// current text. Rows from earlier clicks stay in the table.
 				itens.clear();
-				s = text.getText();
-				itens.add(s);
+				itens.add(text.getText());
 				for (String item : itens) {
 					// Only column 0 is filled. The second column stays empty.
 					TableItem it = new TableItem(table, SWT.NONE);

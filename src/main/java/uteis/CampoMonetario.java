@@ -14,7 +14,6 @@ public class CampoMonetario {
 		BigDecimal v1 = new BigDecimal(text.replaceAll("\\.", "").replace(",", "."));
 
 		DecimalFormat df = new DecimalFormat("###,##0.00");
-		df.format(v1);
 		System.out.println(df.format(v1));
 		return v1;
 	}

@@ -38,11 +38,7 @@ public class Formatar {
 	// formata a data atual para pattern dd/MM/yyyy e retorna uma string
 	public String dataAtualddMMyyyPadrao() {
 
-		Date data = new Date();
-		sdfddMMyyyy.format(data);
-		String novoFormato = sdfddMMyyyy.format(data);
-
-		return novoFormato;
+		return sdfddMMyyyy.format(new Date());
 	}
 
 	/**
@@ -54,9 +50,7 @@ public class Formatar {
 		String novoFormato = null;
 
 		try {
-			Date data = sdfddMMyyyy.parse(ddMMyyy);
-			sdfddMMyyyy.format(data);
-			novoFormato = sdfddMMyyyy.format(data);
+			novoFormato = sdfddMMyyyy.format(sdfddMMyyyy.parse(ddMMyyy));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -82,16 +76,12 @@ public class Formatar {
 	public double moedaDoubleReplace(String valorMoeda) {
 		// The comma becomes the decimal point, so "1,5" gives 1.5. Text with a thousands dot, such
 		// as "1.234,5", throws NumberFormatException.
-		Double var = Double.parseDouble(valorMoeda.replace(",", "."));
-
-		return var;
+		return Double.parseDouble(valorMoeda.replace(",", "."));
 	}
 	
 	public double doubleMoedaReplace(String valorMoeda) {
 		// The text already has the decimal point, as in "1.5".
-		Double var = Double.parseDouble(valorMoeda);
-
-		return var;
+		return Double.parseDouble(valorMoeda);
 	}
 	
 		public String virgulaPonto(String stringEntrada) {
@@ -100,10 +90,8 @@ public class Formatar {
 				retorno = stringEntrada.replace(",", ".");
 
 			if (stringEntrada.contains(".")) {
-				String stringTipoDouble = stringEntrada;
-				String stringTipoMoeda = stringEntrada;
-				stringTipoMoeda = stringTipoMoeda.replace(".", ",");
-				System.out.println("String original" + stringTipoDouble + "\n String formato Moeda" + stringTipoMoeda);
+				String stringTipoMoeda = stringEntrada.replace(".", ",");
+				System.out.println("String original" + stringEntrada + "\n String formato Moeda" + stringTipoMoeda);
 				retorno = stringTipoMoeda;
 			}
 
@@ -111,7 +99,7 @@ public class Formatar {
 				StringBuilder sb = new StringBuilder(stringEntrada);
 				sb = sb.insert(stringEntrada.length(), ",00");
 				System.out.println("sb " + sb.toString());
-				retorno = (sb.toString());
+				retorno = sb.toString();
 			}
 
 			return retorno;
