@@ -85,7 +85,7 @@ public class PesquisaVendaAction extends PesquisaVendas {
 			it.setText(4, decimal.doubleMoeda(i.getValorTotal()));
 			// Sums the line totals, e.g. items of 10.50 and 4.50 give total 15.0 and the label
 			// shows "15.0".
-			total += +i.getValorTotal();
+			total += i.getValorTotal();
 
 		}
 		lblTotal.setText(String.valueOf(total));
