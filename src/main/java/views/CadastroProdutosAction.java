@@ -534,7 +534,7 @@ public class CadastroProdutosAction extends CadastroProdutos {
 	}
 	
 	/**
-	 * Dates are not filled here; they keep whatever the form already held.
+	 * Fills the form from the product found by its barcode, its stored dates included.
 	 */
 	private void carregaDadosProduto(){
 		if(produto.getId() > -1)
@@ -552,6 +552,8 @@ public class CadastroProdutosAction extends CadastroProdutos {
 		textBarcode.setText(produto.getBarcode());
 		
 		textEstoque.setText(String.valueOf(produto.getEstoque()));
+		textFabricacao.setText(sdf.format(produto.getDataFabricacao()));
+		textValidade.setText(sdf.format(produto.getDataValidade()));
 		textPreco.setText(String.valueOf(produto.getPreco()).replace(".", ","));
 		
 		produtos.clear();

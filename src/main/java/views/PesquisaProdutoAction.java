@@ -488,6 +488,8 @@ public class PesquisaProdutoAction extends PesquisaProdutos {
 	}
 
 	textEstoque.setText(String.valueOf(produto.getEstoque()));
+	textFabricacao.setText(sdf.format(produto.getDataFabricacao()));
+	textValidade.setText(sdf.format(produto.getDataValidade()));
 	textPreco.setText(String.valueOf(produto.getPreco()));
 
 	produtos.clear();

@@ -92,6 +92,23 @@ class CadastroProdutosTest {
 	}
 
 	@Test
+	void alteraProdutoAchadoPeloCodigoDeBarrasMantendoAsDatas() throws Exception {
+		Produto feijao = produto("FEIJAO", "789123", 8.5, "UN", 20);
+		feijao.setDataValidade(new java.text.SimpleDateFormat("dd/MM/yyyy").parse("17/06/2099"));
+		new ProdutoDao().alterar(feijao);
+		abrir(tela -> {
+			tela.textBarcode.setText("789123");
+			tecla(tela.textBarcode, SWT.CR);
+			tela.textEstoque.setText("25");
+			clicar(tela.btnSalvar);
+			assertEquals("Alterado com sucesso!", Saida.mensagens.get(0));
+		});
+		Produto alterado = new ProdutoDao().getProdutoNome("FEIJAO");
+		assertEquals(25, alterado.getEstoque());
+		assertEquals(feijao.getDataValidade(), alterado.getDataValidade());
+	}
+
+	@Test
 	void pesquisaPorCodigoDeBarras() {
 		produto("FEIJAO", "7891000200205", 8.0, "UN", 5);
 		produto("QUEIJO", "001234", 40.0, "KG", 3);
